@@ -39,7 +39,7 @@ public class WebViewActivity extends BaseAppCompatActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_web_view;
     }
 
@@ -66,7 +66,7 @@ public class WebViewActivity extends BaseAppCompatActivity {
     }
 
     private void loadPageUrl() {
-        tvTitle.setText(title);
+        titleView.setText(title);
         // Only an exact match of this title picks the privacy page, with a separate file for Meizu
         // devices. Any other title, null included, loads xy.html.
         if ("隐私政策".equals(title)) {
@@ -94,7 +94,7 @@ public class WebViewActivity extends BaseAppCompatActivity {
     }
 
     private void setupWebSettings() {
-        tvTitle.setText(R.string.ringtone_list_title);
+        titleView.setText(R.string.ringtone_list_title);
         backView.setVisibility(View.VISIBLE);
 
         WebSettings webSettings = mWebView.getSettings();

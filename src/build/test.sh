@@ -1,0 +1,19 @@
+#!/usr/bin/env bash
+# Builds the app and runs every test on a clean machine: installs Debian's aapt, the framework
+# resources and unzip when missing, starts the stub server (stubs/server) for the run and stops
+# it when the run ends.
+set -euo pipefail
+cd "$(dirname "$0")/../.."
+if ! command -v aapt >/dev/null || ! command -v unzip >/dev/null || [ ! -f /usr/share/android-framework-res/framework-res.apk ]; then
+  apt-get update -qq
+  DEBIAN_FRONTEND=noninteractive apt-get install -y -qq aapt android-framework-res unzip
+fi
+mkdir -p target
+java stubs/server/StubServer.java > target/stub-server.log 2>&1 &
+server=$!
+trap 'kill $server 2>/dev/null || true' EXIT
+for _ in $(seq 1 100); do
+  grep -q "stub server on port" target/stub-server.log 2>/dev/null && break
+  sleep 0.2
+done
+mvn -B -ntp test
