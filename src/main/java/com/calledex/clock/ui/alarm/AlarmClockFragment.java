@@ -72,7 +72,7 @@ public class AlarmClockFragment extends BaseFragment implements AlarmChangeListe
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_alarm_clock;
     }
 
@@ -153,7 +153,7 @@ public class AlarmClockFragment extends BaseFragment implements AlarmChangeListe
     }
 
     @Override
-    protected boolean isEventEnabled() {
+    protected boolean useEventBus() {
         return true;
     }
 

@@ -96,13 +96,13 @@ public class SettingTipActivity extends BaseAppCompatActivity {
     }
 
     @Override
-    protected BasePresenter getPresenter() {
+    protected BasePresenter createPresenter() {
         // No presenter: all of this screen's logic lives in the activity.
         return null;
     }
 
     @Override
-    protected void onCreateContent(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         initToolbar();
     }
 
@@ -111,10 +111,10 @@ public class SettingTipActivity extends BaseAppCompatActivity {
      */
     private void initToolbar() {
 
-        backButton = this.findViewById(R.id.base_iv_back);
+        backView = this.findViewById(R.id.base_iv_back);
         // The toolbar back arrow only finishes; it skips the custom exit transition used in
         // onBackPressed.
-        backButton.setOnClickListener(new View.OnClickListener() {
+        backView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -114,7 +114,7 @@ public class SettingsActivity extends BaseAppCompatActivity {
 
     private void initTitle() {
         titleView.setText(R.string.ring_settings);
-        headerView.setVisibility(View.VISIBLE);
+        backView.setVisibility(View.VISIBLE);
     }
 
     /**

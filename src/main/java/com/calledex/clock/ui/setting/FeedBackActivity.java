@@ -1,6 +1,6 @@
 /*
  * Shows the feedback form: an email field, a content field, a count label and a submit button, all
- * bound by id from layout_feedback. initView sets the title and shows the back control. It hands
+ * bound by id from layout_feedback. initData sets the title and shows the back control. It hands
  * each input and the button to a listener that holds this activity, so their handlers can reach
  * the bound fields. The activity subscribes to the event bus and empties both fields when a type
  * 30 message arrives.
@@ -47,13 +47,13 @@ public class FeedBackActivity extends BaseAppCompatActivity {
     }
 
     @Override
-    protected BasePresenter getPresenter() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        tvTitle.setText(R.string.feedback_string);
+    protected void initData(Bundle savedInstanceState) {
+        titleView.setText(R.string.feedback_string);
         backView.setVisibility(View.VISIBLE);
         editEmail.addTextChangedListener(new EmailTextWatcher(this));
         etContent.addTextChangedListener(new ContentTextWatcher(this));

@@ -36,7 +36,7 @@ public class TimerFragment extends BaseFragment {
     }
 
     @Override
-    protected BasePresenter getPresenter() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 

@@ -86,7 +86,7 @@ public class TodayInHisActivity extends BaseAppCompatActivity {
         loadAd(list);
         adapter = new TodayInHisAdapter(list);
         adapter.openLoadAnimation(1);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivityContext());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerTodayinhis.setLayoutManager(layoutManager);
         recyclerTodayinhis.setAdapter(adapter);

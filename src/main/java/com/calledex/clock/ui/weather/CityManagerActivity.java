@@ -75,7 +75,7 @@ public class CityManagerActivity extends BaseAppCompatActivity {
         textView.setOnClickListener(new AddCityClickListener(this));
 
         CityManagerAdapter adpter = new CityManagerAdapter(this, weathers);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivityContext());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycler.setLayoutManager(layoutManager);
         recycler.setAdapter(adpter);
