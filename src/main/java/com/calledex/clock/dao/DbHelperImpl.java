@@ -1,0 +1,24 @@
+package com.calledex.clock.dao;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import com.calledex.clock.ClockApplication;
+
+/**
+ * The app's SQLite store of weather cities, weather and today-in-history rows.
+ */
+public class DbHelperImpl extends SQLiteOpenHelper {
+
+    public DbHelperImpl() {
+        super(ClockApplication.getInstance(), "clock.db", null, 1);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+}
