@@ -13,6 +13,7 @@ import butterknife.Unbinder;
 
 import com.calledex.clock.event.CustomMessageInfo;
 import com.calledex.clock.event.EventBusHelper;
+import com.calledex.clock.ui.alarm.data.AlarmRepository;
 import com.lingque.nearmeclock.R;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -29,11 +30,21 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
     protected View backView;
     protected View toolbarRight;
     protected BasePresenter presenter;
+    /**
+     * Turns alarms on or off and stores them (the alarm rows' switches).
+     */
+    public AlarmRepository alarmController;
+    /**
+     * Stores new alarms off the main thread.
+     */
+    public AlarmRepository alarmUpdateHandler;
     private Unbinder unbinder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        alarmController = new AlarmRepository(this);
+        alarmUpdateHandler = alarmController;
         setContentView(R.layout.activity_base);
         findViewById(R.id.base_toolbar).setVisibility(isToolbarVisible() ? View.VISIBLE : View.GONE);
         titleView = findViewById(R.id.base_tv_title);

@@ -3,6 +3,8 @@ package com.calledex.clock.utils;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import java.util.Calendar;
+
 /**
  * Date, time and version helpers.
  */
@@ -20,5 +22,13 @@ public final class DateUtils {
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
+    }
+
+    public static int getCurrentHour() {
+        return Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+    }
+
+    public static int getCurrentMinute() {
+        return Calendar.getInstance().get(Calendar.MINUTE);
     }
 }

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.lingque.nearmeclock.R;
 import com.calledex.clock.event.EventBusHelper;
-import com.calledex.clock.ui.alarm.settings.AlarmDefaults;
+import com.calledex.clock.ui.alarm.prefs.AlarmDefaults;
 import com.calledex.clock.ui.alarm.data.Alarm;
 import com.calledex.clock.ui.alarm.data.AlarmRepository;
 import com.umeng.analytics.MobclickAgent;
@@ -52,6 +52,7 @@ public class AlarmPickerDialog extends Dialog {
         // ButterKnife.bind needs the content view set first, or the bound ids are not found.
         setContentView(rootView);
         ButterKnife.bind(this);
+        alarmRepository = new AlarmRepository(getContext());
         setCancelable(true);
         setCanceledOnTouchOutside(true);
         Window window = getWindow();
@@ -89,7 +90,7 @@ public class AlarmPickerDialog extends Dialog {
         }
 
         Uri defaultRingtoneUri = RingtoneManager.getActualDefaultRingtoneUri(getContext(), RingtoneManager.TYPE_ALARM);
-        Alarm.Builder builder = Alarm.builder();
+        Alarm.AlarmBuilder builder = Alarm.builder();
         builder.hour(hour);
         builder.minutes(minute);
         builder.vibrates(true);
