@@ -76,7 +76,7 @@ public class Alarm implements Serializable {
     }
 
     /**
-     * Milliseconds from now to the next ring: the next minute at hour:minutes on a repeat day, or
+     * Milliseconds from now to the next ring: the next hour:minutes that falls on a repeat day, or
      * on any day when none is set.
      */
     public long ringsIn() {

@@ -17,7 +17,6 @@ public class AlarmRepository {
 
     public void insert(Alarm alarm) {
         table.insertAlarm(alarm);
-        alarm.setNewAlarm(false);
         EventBusHelper.post(0);
     }
 
