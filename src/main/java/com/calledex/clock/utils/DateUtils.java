@@ -3,6 +3,10 @@ package com.calledex.clock.utils;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 /**
  * Date, time and version helpers.
  */
@@ -20,5 +24,12 @@ public final class DateUtils {
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
+    }
+
+    /**
+     * Today as yyyyMMdd: the key of the day's stored today-in-history events.
+     */
+    public static String getToday() {
+        return new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
     }
 }
