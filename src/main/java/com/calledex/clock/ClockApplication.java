@@ -2,6 +2,8 @@ package com.calledex.clock;
 
 import android.app.Application;
 
+import com.calledex.clock.utils.ThemeUtils;
+
 /**
  * The application; getInstance gives the context that static helpers such as AppPrefs use.
  */
@@ -17,5 +19,6 @@ public class ClockApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        registerActivityLifecycleCallbacks(ThemeUtils.THEME_APPLIER);
     }
 }

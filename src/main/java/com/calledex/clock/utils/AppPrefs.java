@@ -26,4 +26,23 @@ public final class AppPrefs {
     public static void clearFirstUse() {
         prefs().edit().putBoolean(KEY_FIRST_USE, false).apply();
     }
+
+    /**
+     * The home time zone id chosen on the settings page; the device's zone until one is chosen.
+     */
+    public static String getHomeTimeZoneId() {
+        return prefs().getString("home_time_zone_id", java.util.TimeZone.getDefault().getID());
+    }
+
+    public static void setHomeTimeZoneId(String id) {
+        prefs().edit().putString("home_time_zone_id", id).apply();
+    }
+
+    public static boolean isScreenSaverEnabled() {
+        return prefs().getBoolean("screen_saver_enabled", false);
+    }
+
+    public static void setScreenSaverEnabled(boolean enabled) {
+        prefs().edit().putBoolean("screen_saver_enabled", enabled).apply();
+    }
 }
