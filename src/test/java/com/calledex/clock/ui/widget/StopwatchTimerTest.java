@@ -1,0 +1,114 @@
+package com.calledex.clock.ui.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.calledex.clock.base.BaseFragment;
+import com.calledex.clock.event.EventBusHelper;
+import com.calledex.clock.ui.stopwatch.StopWatchFragment;
+import com.calledex.clock.ui.timer.TimerFragment;
+import com.lingque.nearmeclock.R;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
+
+@RunWith(RobolectricTestRunner.class)
+public class StopwatchTimerTest {
+
+    private View mRoot;
+
+    /** Shows the fragment as the main screen would show its tab. */
+    private <T extends BaseFragment> T host(T fragment) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.resume();
+        mRoot = fragment.getView();
+        return fragment;
+    }
+
+    private String shown() {
+        return ((TextView) mRoot.findViewById(R.id.watch_time)).getText().toString();
+    }
+
+    private void click(int id) {
+        mRoot.findViewById(id).performClick();
+    }
+
+    private static void pass(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    @Test
+    public void stopwatchCountsPausesResetsAndFollowsTypeFourMessages() {
+        StopWatchFragment fragment = host(StopWatchFragment.newInstance());
+        click(R.id.watch_start);
+        pass(65_430);
+        String ticked = shown();
+        assertTrue(ticked, ticked.startsWith("01:05."));
+        fragment.pause();
+        pass(2000);
+        assertEquals(ticked, shown());
+        fragment.resume();
+        assertTrue(shown().startsWith("01:07."));
+        click(R.id.watch_start);
+        String paused = shown();
+        pass(5000);
+        assertEquals(paused, shown());
+        click(R.id.watch_reset);
+        assertEquals("00:00.00", shown());
+
+        click(R.id.watch_start);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+        EventBusHelper.post(3, "refresh");
+        assertEquals("00:00.00", shown());
+        EventBusHelper.post(4, "refresh");
+        assertEquals("00:03.00", shown());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        EventBusHelper.post(4, "ACTION_CALL_ON_START");
+        assertEquals("00:04.00", shown());
+    }
+
+    @Test
+    public void timerCountsDownToZeroPausesResetsAndFollowsTypeThreeMessages() {
+        host(TimerFragment.newInstance());
+        ((NumberPicker) mRoot.findViewById(R.id.timer_minute)).setValue(1);
+        ((NumberPicker) mRoot.findViewById(R.id.timer_second)).setValue(5);
+        click(R.id.watch_start);
+        assertEquals("00:01:05", shown());
+        assertEquals(View.GONE, mRoot.findViewById(R.id.timer_pickers).getVisibility());
+        pass(15_500);
+        assertEquals("00:00:50", shown());
+        click(R.id.watch_start);
+        pass(10_000);
+        assertEquals("00:00:50", shown());
+        click(R.id.watch_start);
+        pass(60_000);
+        assertEquals("00:00:00", shown());
+        assertEquals("开始", ((TextView) mRoot.findViewById(R.id.watch_start)).getText().toString());
+        assertEquals(View.VISIBLE, mRoot.findViewById(R.id.timer_pickers).getVisibility());
+
+        click(R.id.watch_start);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
+        EventBusHelper.post(4, "refresh");
+        assertEquals("00:01:05", shown());
+        EventBusHelper.post(3, "refresh");
+        assertEquals("00:01:00", shown());
+        click(R.id.watch_reset);
+        assertEquals("00:00:00", shown());
+        click(R.id.watch_start);
+        assertEquals("00:01:05", shown());
+    }
+}
