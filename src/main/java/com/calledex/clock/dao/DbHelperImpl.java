@@ -1,9 +1,17 @@
 package com.calledex.clock.dao;
 
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.calledex.clock.ClockApplication;
+import com.calledex.clock.bean.WeatherBean;
+import com.calledex.clock.utils.DateUtils;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The app's SQLite store of weather cities, weather and today-in-history rows.
@@ -16,9 +24,99 @@ public class DbHelperImpl extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE weather_city (_id INTEGER PRIMARY KEY AUTOINCREMENT, city TEXT UNIQUE, last_date TEXT)");
+        db.execSQL("CREATE TABLE weather (city TEXT, day INTEGER, date TEXT, curtemp TEXT, direct TEXT, wid TEXT,"
+                + " power TEXT, humidity TEXT, temp TEXT, info TEXT)");
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+
+    /**
+     * One row per weather city, in the order they were added: today's weather, or only the city
+     * while none is stored.
+     */
+    public List<Weather> queryWeather() {
+        return readWeather(getReadableDatabase().rawQuery("SELECT c.city, w.date, w.curtemp, w.direct, w.wid, w.power,"
+                + " w.humidity, w.temp, w.info FROM weather_city c LEFT JOIN weather w ON w.city = c.city AND w.day = 0"
+                + " ORDER BY c._id", null));
+    }
+
+    /**
+     * The stored days of the city, today first.
+     */
+    public List<Weather> queryWeather(String city) {
+        return readWeather(getReadableDatabase().query("weather", null, "city = ?", new String[]{city},
+                null, null, "day"));
+    }
+
+    private List<Weather> readWeather(Cursor cursor) {
+        List<Weather> list = new ArrayList<>();
+        while (cursor.moveToNext()) {
+            Weather weather = new Weather();
+            DatabaseUtils.cursorRowToContentValues(cursor, weather.values);
+            list.add(weather);
+        }
+        cursor.close();
+        return list;
+    }
+
+    /**
+     * Replaces the city's stored days with the server's answer.
+     */
+    public void insertWeather(WeatherBean bean) {
+        SQLiteDatabase db = getWritableDatabase();
+        db.beginTransaction();
+        try {
+            db.delete("weather", "city = ?", new String[]{bean.getCity()});
+            for (int i = 0; i < bean.getDays().size(); i++) {
+                ContentValues values = new ContentValues(bean.getDays().get(i).values);
+                values.put("day", i);
+                db.insert("weather", null, values);
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    public List<CityAndDate> queryCityAndDate() {
+        List<CityAndDate> list = new ArrayList<>();
+        Cursor cursor = getReadableDatabase().query("weather_city", new String[]{"city", "last_date"},
+                null, null, null, null, "_id");
+        while (cursor.moveToNext()) {
+            CityAndDate cityAndDate = new CityAndDate();
+            cityAndDate.setCity(cursor.getString(0));
+            cityAndDate.setLastDate(cursor.getString(1));
+            list.add(cityAndDate);
+        }
+        cursor.close();
+        return list;
+    }
+
+    public void updateRequestCityDate(CityAndDate cityAndDate) {
+        ContentValues values = new ContentValues();
+        values.put("last_date", cityAndDate.getLastDate());
+        getWritableDatabase().update("weather_city", values, "city = ?", new String[]{cityAndDate.getCity()});
+    }
+
+    /**
+     * Adds a weather city dated today; a city already there stays as it is.
+     */
+    public void addWeatherCity(String city) {
+        ContentValues values = new ContentValues();
+        values.put("city", city);
+        values.put("last_date", DateUtils.getCurrentDate());
+        getWritableDatabase().insertWithOnConflict("weather_city", null, values, SQLiteDatabase.CONFLICT_IGNORE);
+    }
+
+    /**
+     * Removes a weather city and its stored days.
+     */
+    public void deleteWeatherCity(String city) {
+        SQLiteDatabase db = getWritableDatabase();
+        db.delete("weather_city", "city = ?", new String[]{city});
+        db.delete("weather", "city = ?", new String[]{city});
     }
 }

@@ -1,0 +1,20 @@
+package com.calledex.clock.ui.weather;
+
+import android.view.View;
+
+/**
+ * The city manager's add button: opens the city list.
+ */
+class AddCityClickListener implements View.OnClickListener {
+
+    private final CityManagerActivity activity;
+
+    AddCityClickListener(CityManagerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        CityListActivity.start(activity);
+    }
+}
