@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.calledex.clock.base.BaseAppCompatActivity;
@@ -30,10 +32,12 @@ import com.lingque.nearmeclock.R;
  */
 public class ContainerActivity extends BaseAppCompatActivity {
 
+    private static final String KEY_SELECTED = "common_extra_key_selected";
+    private static final String TAB_TAG = "tab";
     private static final int[] TAB_IDS = {R.id.tab_alarm, R.id.tab_stopwatch, R.id.tab_timer, R.id.tab_settings};
 
-    private final BaseFragment[] fragments = new BaseFragment[TAB_IDS.length];
     private int current = -1;
+    private BaseFragment currentTab;
     private FloatingActionButton fab;
 
     public static void start(Activity activity) {
@@ -55,8 +59,8 @@ public class ContainerActivity extends BaseAppCompatActivity {
         titleView.setText(R.string.app_name);
         fab = findViewById(R.id.fab);
         fab.setOnClickListener(v -> {
-            if (fragments[current] instanceof FragmentRefreshListener) {
-                ((FragmentRefreshListener) fragments[current]).onFabClicked(fab);
+            if (currentTab instanceof FragmentRefreshListener) {
+                ((FragmentRefreshListener) currentTab).onFabClicked(fab);
             }
         });
         for (int i = 0; i < TAB_IDS.length; i++) {
@@ -72,40 +76,49 @@ public class ContainerActivity extends BaseAppCompatActivity {
         });
         findViewById(R.id.entry_today_in_history).setOnClickListener(v -> TodayInHisActivity.start(this));
         findViewById(R.id.entry_distance_days).setOnClickListener(v -> DistanceDaysActivity.start(this));
-        select(getIntent().getIntExtra("common_extra_key_selected", 0));
+        select(getIntent().getIntExtra(KEY_SELECTED, 0));
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        select(intent.getIntExtra("common_extra_key_selected", current));
+        select(intent.getIntExtra(KEY_SELECTED, current));
     }
 
     /**
-     * Shows the tab at index: the tab left is paused and hidden, the one shown is created on first
-     * use and resumed.
+     * Shows the tab at index: the tab left is paused and hidden, the one shown (created on first
+     * use, or found again after the screen is recreated) is resumed.
      */
     private void select(int index) {
         if (index == current) {
             return;
         }
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        FragmentManager manager = getSupportFragmentManager();
+        BaseFragment shown = (BaseFragment) manager.findFragmentByTag(TAB_TAG + index);
         if (current >= 0) {
-            fragments[current].pause();
-            transaction.hide(fragments[current]);
+            currentTab.pause();
             findViewById(TAB_IDS[current]).setSelected(false);
         }
-        if (fragments[index] == null) {
-            fragments[index] = newTab(index);
-            transaction.add(R.id.container_content, fragments[index]);
+        FragmentTransaction transaction = manager.beginTransaction();
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment != shown) {
+                transaction.hide(fragment);
+            }
+        }
+        if (shown == null) {
+            shown = newTab(index);
+            transaction.add(R.id.container_content, shown, TAB_TAG + index);
         } else {
-            transaction.show(fragments[index]);
+            transaction.show(shown);
         }
         transaction.commitNow();
+        currentTab = shown;
         current = index;
+        // Kept in the intent, so a recreated screen (a theme change) comes back to this tab.
+        getIntent().putExtra(KEY_SELECTED, index);
         findViewById(TAB_IDS[index]).setSelected(true);
-        fab.setVisibility(fragments[index] instanceof FragmentRefreshListener ? View.VISIBLE : View.GONE);
-        fragments[index].resume();
+        fab.setVisibility(shown instanceof FragmentRefreshListener ? View.VISIBLE : View.GONE);
+        shown.resume();
     }
 
     private static BaseFragment newTab(int index) {

@@ -13,13 +13,11 @@ import android.widget.TimePicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calledex.clock.base.BaseAppCompatActivity;
-import com.calledex.clock.base.BasePresenter;
 import com.calledex.clock.ui.alarm.data.AlarmsTableManager;
 import com.calledex.clock.ui.alarm.prefs.AlarmDefaults;
+import com.calledex.clock.ui.container.ContainerActivityTest;
 import com.calledex.clock.ui.widget.AlarmPickerDialog;
 import com.calledex.clock.utils.AppPrefs;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.lingque.nearmeclock.R;
 
 import org.junit.Test;
@@ -35,25 +33,8 @@ public class AlarmClockFragmentTest {
 
     private static final String WEEKDAYS = "周一 周二 周三 周四 周五";
 
-    /** Hosts the fragment until the main screen exists. */
-    public static class Host extends BaseAppCompatActivity {
-        @Override
-        protected int getLayoutId() {
-            return android.R.layout.simple_list_item_1;
-        }
-
-        @Override
-        protected BasePresenter createPresenter() {
-            return null;
-        }
-    }
-
     private AlarmClockFragment showList() {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        AlarmClockFragment list = AlarmClockFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(R.id.base_content, list).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-        return list;
+        return ContainerActivityTest.openTab(0);
     }
 
     /** The list, once it shows {@code count} rows (a stored change reaches it from any thread). */
@@ -103,7 +84,7 @@ public class AlarmClockFragmentTest {
     public void fabOpensANewWeekdayAlarmAndSavingAddsARow() throws Exception {
         AppPrefs.clearFirstUse();
         AlarmClockFragment list = showList();
-        list.onFabClicked(new FloatingActionButton(list.getActivity()));
+        list.getActivity().findViewById(R.id.fab).performClick();
         AlarmDetailActivity detail = Robolectric.buildActivity(AlarmDetailActivity.class,
                 shadowOf(list.getActivity()).getNextStartedActivity()).setup().get();
         assertEquals("新建闹钟", ((TextView) detail.findViewById(R.id.base_tv_title)).getText().toString());

@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Bundle;
+import android.content.Intent;
 import android.os.Looper;
 import android.util.TypedValue;
 import android.view.View;
@@ -14,8 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calledex.clock.base.BaseAppCompatActivity;
-import com.calledex.clock.base.BasePresenter;
+import com.calledex.clock.ui.container.ContainerActivity;
 import com.calledex.clock.ui.menu.AboutUsActivity;
 import com.calledex.clock.ui.menu.HelpNoteActivity;
 import com.calledex.clock.ui.menu.SettingTipActivity;
@@ -27,34 +26,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
 
-    /** Hosts the fragment until the main screen holds it. */
-    public static class Host extends BaseAppCompatActivity {
-        @Override
-        protected int getLayoutId() {
-            return R.layout.activity_add_city_time;
-        }
-
-        @Override
-        protected BasePresenter createPresenter() {
-            return null;
-        }
-
-        @Override
-        protected void initData(Bundle savedInstanceState) {
-            if (savedInstanceState == null) {
-                getSupportFragmentManager().beginTransaction().add(R.id.base_content, SettingsFragment.newInstance()).commitNow();
-            }
-        }
-    }
-
-    private static ActivityController<Host> openSettingsTab() {
-        return Robolectric.buildActivity(Host.class).setup();
+    private static ActivityController<ContainerActivity> openSettingsTab() {
+        return Robolectric.buildActivity(ContainerActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ContainerActivity.class).putExtra("common_extra_key_selected", 3)).setup();
     }
 
     @Test
@@ -70,7 +51,7 @@ public class SettingsFragmentTest {
 
     @Test
     public void themePickIsStoredShownAndApplied() {
-        ActivityController<Host> controller = openSettingsTab();
+        ActivityController<ContainerActivity> controller = openSettingsTab();
         assertEquals("天空蓝", ((TextView) controller.get().findViewById(R.id.tv_theme)).getText().toString());
         controller.get().findViewById(R.id.rl_theme).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -9,19 +9,16 @@ import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.calledex.clock.base.BaseFragment;
 import com.calledex.clock.event.EventBusHelper;
+import com.calledex.clock.ui.container.ContainerActivityTest;
 import com.calledex.clock.ui.stopwatch.StopWatchFragment;
-import com.calledex.clock.ui.timer.TimerFragment;
 import com.lingque.nearmeclock.R;
 
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -30,11 +27,9 @@ public class StopwatchTimerTest {
 
     private View mRoot;
 
-    /** Shows the fragment as the main screen would show its tab. */
-    private <T extends BaseFragment> T host(T fragment) {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        fragment.resume();
+    /** Opens the main screen on the tab. */
+    private <T extends BaseFragment> T host(int tab) {
+        T fragment = ContainerActivityTest.openTab(tab);
         mRoot = fragment.getView();
         return fragment;
     }
@@ -53,7 +48,7 @@ public class StopwatchTimerTest {
 
     @Test
     public void stopwatchCountsPausesResetsAndFollowsTypeFourMessages() {
-        StopWatchFragment fragment = host(StopWatchFragment.newInstance());
+        StopWatchFragment fragment = host(1);
         click(R.id.watch_start);
         pass(65_430);
         String ticked = shown();
@@ -83,7 +78,7 @@ public class StopwatchTimerTest {
 
     @Test
     public void timerCountsDownToZeroPausesResetsAndFollowsTypeThreeMessages() {
-        host(TimerFragment.newInstance());
+        host(2);
         ((NumberPicker) mRoot.findViewById(R.id.timer_minute)).setValue(1);
         ((NumberPicker) mRoot.findViewById(R.id.timer_second)).setValue(5);
         click(R.id.watch_start);
