@@ -16,6 +16,8 @@ public class DbHelperImpl extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE distance_event (_id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT,"
+                + " create_time INTEGER, target_time INTEGER, is_lunar INTEGER, is_top INTEGER, repeat_type INTEGER)");
     }
 
     @Override
