@@ -11,7 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The countdown events in the app's SQLite store (table distance_event).
+ * The countdown events in the app's SQLite store (table distance_event); each call opens and
+ * closes the database.
  */
 public class EventDao {
 
@@ -23,15 +24,18 @@ public class EventDao {
      * Stores a new event; gives its row id, or -1 on failure.
      */
     public long insert(EventEntity entity) {
-        return helper.getWritableDatabase().insert(TABLE, null, values(entity));
+        try (SQLiteDatabase db = helper.getWritableDatabase()) {
+            return db.insert(TABLE, null, values(entity));
+        }
     }
 
     /**
      * Writes the event over the row with its id; gives the number of rows changed.
      */
     public int update(EventEntity entity) {
-        return helper.getWritableDatabase().update(TABLE, values(entity), "_id = ?",
-                new String[]{String.valueOf(entity.getId())});
+        try (SQLiteDatabase db = helper.getWritableDatabase()) {
+            return db.update(TABLE, values(entity), "_id = ?", new String[]{String.valueOf(entity.getId())});
+        }
     }
 
     /**
@@ -40,7 +44,9 @@ public class EventDao {
     public void clearTop() {
         ContentValues values = new ContentValues();
         values.put("is_top", 0);
-        helper.getWritableDatabase().update(TABLE, values, "is_top <> ?", new String[]{"0"});
+        try (SQLiteDatabase db = helper.getWritableDatabase()) {
+            db.update(TABLE, values, "is_top <> ?", new String[]{"0"});
+        }
     }
 
     /**
@@ -48,8 +54,8 @@ public class EventDao {
      */
     public List<EventEntity> queryAll() {
         List<EventEntity> list = new ArrayList<>();
-        SQLiteDatabase db = helper.getReadableDatabase();
-        try (Cursor c = db.query(TABLE, null, null, null, null, null, "is_top DESC, target_time, _id")) {
+        try (SQLiteDatabase db = helper.getReadableDatabase();
+             Cursor c = db.query(TABLE, null, null, null, null, null, "is_top DESC, target_time, _id")) {
             while (c.moveToNext()) {
                 EventEntity entity = new EventEntity();
                 entity.setId(c.getLong(c.getColumnIndexOrThrow("_id")));

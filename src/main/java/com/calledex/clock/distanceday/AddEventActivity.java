@@ -3,8 +3,9 @@ package com.calledex.clock.distanceday;
 import android.content.Context;
 import android.os.Bundle;
 import android.widget.EditText;
-import android.widget.Switch;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
 
 import com.adups.distancedays.db.EventDao;
 import com.adups.distancedays.model.EventModel;
@@ -28,8 +29,8 @@ public class AddEventActivity extends BaseAppCompatActivity implements CalendarC
     int type;
     EventModel eventModel;
     Calendar calendar = Calendar.getInstance();
-    Switch lunarSwitch;
-    Switch topSwitch;
+    SwitchCompat lunarSwitch;
+    SwitchCompat topSwitch;
     int repeatType;
     EventDao eventDao;
     Context context;
