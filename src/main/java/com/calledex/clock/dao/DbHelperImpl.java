@@ -15,7 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The app's SQLite store of weather cities, weather and today-in-history rows.
+ * The app's SQLite store of weather cities, weather, today-in-history rows and countdown
+ * events.
  */
 public class DbHelperImpl extends SQLiteOpenHelper {
 
@@ -29,6 +30,8 @@ public class DbHelperImpl extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE weather_city (_id INTEGER PRIMARY KEY AUTOINCREMENT, city TEXT UNIQUE, last_date TEXT)");
         db.execSQL("CREATE TABLE weather (city TEXT, day INTEGER, date TEXT, curtemp TEXT, direct TEXT, wid TEXT,"
                 + " power TEXT, humidity TEXT, temp TEXT, info TEXT)");
+        db.execSQL("CREATE TABLE distance_event (_id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT,"
+                + " create_time INTEGER, target_time INTEGER, is_lunar INTEGER, is_top INTEGER, repeat_type INTEGER)");
     }
 
     @Override
