@@ -12,8 +12,8 @@ mkdir -p target
 java stubs/server/StubServer.java > target/stub-server.log 2>&1 &
 server=$!
 trap 'kill $server 2>/dev/null || true' EXIT
-for _ in $(seq 1 100); do
-  grep -q "stub server on port" target/stub-server.log 2>/dev/null && break
+until grep -q "stub server on port" target/stub-server.log 2>/dev/null; do
+  kill -0 $server 2>/dev/null || { cat target/stub-server.log; echo "the stub server did not start"; exit 1; }
   sleep 0.2
 done
 mvn -B -ntp test

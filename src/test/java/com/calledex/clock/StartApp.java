@@ -44,7 +44,11 @@ public class StartApp {
         for (int step = 1; intent != null; step++) {
             Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+            // A second for work the screen started off the main thread (the first-use alarm).
+            for (int i = 0; i < 20; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             View root = activity.getWindow().getDecorView();
             System.out.println("== " + screen.getSimpleName());
             printTexts(root);

@@ -14,16 +14,12 @@ public class BaseAd {
     public static final int ERROR_NO_AD = 20001;
 
     private final AdRequestBean request;
-    private int width;
-    private int height;
 
     public BaseAd(Activity activity, AdRequestBean request, ViewGroup container) {
         this.request = request;
     }
 
     public void setAdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
     }
 
     public void setAdListener(AdListener listener) {

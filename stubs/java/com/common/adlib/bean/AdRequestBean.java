@@ -11,24 +11,12 @@ public class AdRequestBean {
     private String appId;
     private String codeId;
 
-    public int getAdType() {
-        return adType;
-    }
-
     public void setAdType(int adType) {
         this.adType = adType;
     }
 
-    public String getPlatform() {
-        return platform;
-    }
-
     public void setPlatform(String platform) {
         this.platform = platform;
-    }
-
-    public String getAppId() {
-        return appId;
     }
 
     public void setAppId(String appId) {

@@ -65,9 +65,9 @@ public class TodayInHisBean {
     }
 
     private static void post(int what, Object data) {
-        CustomMessageInfo info = new CustomMessageInfo();
+        // The type is set too: a type 0 message would reload the alarm list.
+        CustomMessageInfo info = new CustomMessageInfo(what, data);
         info.setWhat(what);
-        info.setData(data);
         EventBusHelper.post(info);
     }
 }

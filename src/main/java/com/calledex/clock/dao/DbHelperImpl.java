@@ -43,17 +43,20 @@ public class DbHelperImpl extends SQLiteOpenHelper {
      * while none is stored.
      */
     public List<Weather> queryWeather() {
-        return readWeather(getReadableDatabase().rawQuery("SELECT c.city, w.date, w.curtemp, w.direct, w.wid, w.power,"
-                + " w.humidity, w.temp, w.info FROM weather_city c LEFT JOIN weather w ON w.city = c.city AND w.day = 0"
-                + " ORDER BY c._id", null));
+        try (SQLiteDatabase db = getReadableDatabase()) {
+            return readWeather(db.rawQuery("SELECT c.city, w.date, w.curtemp, w.direct, w.wid, w.power,"
+                    + " w.humidity, w.temp, w.info FROM weather_city c LEFT JOIN weather w ON w.city = c.city AND w.day = 0"
+                    + " ORDER BY c._id", null));
+        }
     }
 
     /**
      * The stored days of the city, today first.
      */
     public List<Weather> queryWeather(String city) {
-        return readWeather(getReadableDatabase().query("weather", null, "city = ?", new String[]{city},
-                null, null, "day"));
+        try (SQLiteDatabase db = getReadableDatabase()) {
+            return readWeather(db.query("weather", null, "city = ?", new String[]{city}, null, null, "day"));
+        }
     }
 
     private List<Weather> readWeather(Cursor cursor) {
@@ -71,39 +74,42 @@ public class DbHelperImpl extends SQLiteOpenHelper {
      * Replaces the city's stored days with the server's answer.
      */
     public void insertWeather(WeatherBean bean) {
-        SQLiteDatabase db = getWritableDatabase();
-        db.beginTransaction();
-        try {
-            db.delete("weather", "city = ?", new String[]{bean.getCity()});
-            for (int i = 0; i < bean.getDays().size(); i++) {
-                ContentValues values = new ContentValues(bean.getDays().get(i).values);
-                values.put("day", i);
-                db.insert("weather", null, values);
+        try (SQLiteDatabase db = getWritableDatabase()) {
+            db.beginTransaction();
+            try {
+                db.delete("weather", "city = ?", new String[]{bean.getCity()});
+                for (int i = 0; i < bean.getDays().size(); i++) {
+                    ContentValues values = new ContentValues(bean.getDays().get(i).values);
+                    values.put("day", i);
+                    db.insert("weather", null, values);
+                }
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
             }
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
         }
     }
 
     public List<CityAndDate> queryCityAndDate() {
         List<CityAndDate> list = new ArrayList<>();
-        Cursor cursor = getReadableDatabase().query("weather_city", new String[]{"city", "last_date"},
-                null, null, null, null, "_id");
-        while (cursor.moveToNext()) {
-            CityAndDate cityAndDate = new CityAndDate();
-            cityAndDate.setCity(cursor.getString(0));
-            cityAndDate.setLastDate(cursor.getString(1));
-            list.add(cityAndDate);
+        try (SQLiteDatabase db = getReadableDatabase();
+             Cursor cursor = db.query("weather_city", new String[]{"city", "last_date"}, null, null, null, null, "_id")) {
+            while (cursor.moveToNext()) {
+                CityAndDate cityAndDate = new CityAndDate();
+                cityAndDate.setCity(cursor.getString(0));
+                cityAndDate.setLastDate(cursor.getString(1));
+                list.add(cityAndDate);
+            }
         }
-        cursor.close();
         return list;
     }
 
     public void updateRequestCityDate(CityAndDate cityAndDate) {
         ContentValues values = new ContentValues();
         values.put("last_date", cityAndDate.getLastDate());
-        getWritableDatabase().update("weather_city", values, "city = ?", new String[]{cityAndDate.getCity()});
+        try (SQLiteDatabase db = getWritableDatabase()) {
+            db.update("weather_city", values, "city = ?", new String[]{cityAndDate.getCity()});
+        }
     }
 
     /**
@@ -113,16 +119,19 @@ public class DbHelperImpl extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         values.put("city", city);
         values.put("last_date", DateUtils.getCurrentDate());
-        getWritableDatabase().insertWithOnConflict("weather_city", null, values, SQLiteDatabase.CONFLICT_IGNORE);
+        try (SQLiteDatabase db = getWritableDatabase()) {
+            db.insertWithOnConflict("weather_city", null, values, SQLiteDatabase.CONFLICT_IGNORE);
+        }
     }
 
     /**
      * Removes a weather city and its stored days.
      */
     public void deleteWeatherCity(String city) {
-        SQLiteDatabase db = getWritableDatabase();
-        db.delete("weather_city", "city = ?", new String[]{city});
-        db.delete("weather", "city = ?", new String[]{city});
+        try (SQLiteDatabase db = getWritableDatabase()) {
+            db.delete("weather_city", "city = ?", new String[]{city});
+            db.delete("weather", "city = ?", new String[]{city});
+        }
     }
 
     /**
@@ -130,7 +139,8 @@ public class DbHelperImpl extends SQLiteOpenHelper {
      */
     public List<TodayInHis> queryTodayInHisList(String date) {
         List<TodayInHis> list = new ArrayList<>();
-        try (Cursor cursor = getReadableDatabase().query("today_in_his", new String[]{"year", "title"},
+        try (SQLiteDatabase db = getReadableDatabase();
+             Cursor cursor = db.query("today_in_his", new String[]{"year", "title"},
                 "date = ?", new String[]{date}, null, null, "rowid")) {
             while (cursor.moveToNext()) {
                 list.add(new TodayInHis(cursor.getString(0), cursor.getString(1)));
@@ -140,22 +150,24 @@ public class DbHelperImpl extends SQLiteOpenHelper {
     }
 
     /**
-     * Stores the fetched events of the given day.
+     * Stores the fetched events of the given day in place of any stored before.
      */
     public void insertTodayInHis(String date, List<TodayInHisBean> list) {
-        SQLiteDatabase db = getWritableDatabase();
-        db.beginTransaction();
-        try {
-            for (TodayInHisBean bean : list) {
-                ContentValues values = new ContentValues();
-                values.put("date", date);
-                values.put("year", bean.getYear());
-                values.put("title", bean.getTitle());
-                db.insert("today_in_his", null, values);
+        try (SQLiteDatabase db = getWritableDatabase()) {
+            db.beginTransaction();
+            try {
+                db.delete("today_in_his", "date = ?", new String[]{date});
+                for (TodayInHisBean bean : list) {
+                    ContentValues values = new ContentValues();
+                    values.put("date", date);
+                    values.put("year", bean.getYear());
+                    values.put("title", bean.getTitle());
+                    db.insert("today_in_his", null, values);
+                }
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
             }
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
         }
     }
 }

@@ -7,7 +7,6 @@ package com.chad.library.adapter.base;
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.Checkable;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,23 +39,8 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public BaseViewHolder setTextColor(int viewId, int color) {
-        ((TextView) getView(viewId)).setTextColor(color);
-        return this;
-    }
-
-    public BaseViewHolder setImageResource(int viewId, int imageResId) {
-        ((ImageView) getView(viewId)).setImageResource(imageResId);
-        return this;
-    }
-
     public BaseViewHolder setBackgroundRes(int viewId, int backgroundRes) {
         getView(viewId).setBackgroundResource(backgroundRes);
-        return this;
-    }
-
-    public BaseViewHolder setVisible(int viewId, boolean visible) {
-        getView(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         return this;
     }
 

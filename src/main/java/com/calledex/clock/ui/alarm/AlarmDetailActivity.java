@@ -52,8 +52,8 @@ public class AlarmDetailActivity extends BaseAppCompatActivity {
         titleView.setText(alarm.isNewAlarm() ? R.string.alarm_detail_new : R.string.alarm_detail_edit);
         timePicker = findViewById(R.id.tp_alarm_time);
         timePicker.setIs24HourView(true);
-        timePicker.setHour(alarm.getHour());
-        timePicker.setMinute(alarm.getMinutes());
+        timePicker.setCurrentHour(alarm.getHour());
+        timePicker.setCurrentMinute(alarm.getMinutes());
         LinearLayout days = findViewById(R.id.ll_repeat_days);
         String[] names = getResources().getStringArray(R.array.alarm_week_days);
         for (int day = 0; day < 7; day++) {
@@ -71,7 +71,7 @@ public class AlarmDetailActivity extends BaseAppCompatActivity {
             super.onClick(v);
             return;
         }
-        alarm.setTime(timePicker.getHour(), timePicker.getMinute());
+        alarm.setTime(timePicker.getCurrentHour(), timePicker.getCurrentMinute());
         for (int day = 0; day < 7; day++) {
             alarm.setRecurring(day, dayBoxes[day].isChecked());
         }

@@ -29,9 +29,10 @@ public class CityListActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         CityListAdapter adapter = (CityListAdapter) activity.mRecyclerView.getAdapter();
         String letter = null;
-        for (CityInfo city : adapter.getData()) {
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            CityInfo city = adapter.getItem(i);
             if (city.getType() == 1) {
-                assertEquals(1, adapter.getItemViewType(adapter.getData().indexOf(city)));
+                assertEquals(1, adapter.getItemViewType(i));
                 letter = city.getInitial();
             } else {
                 assertEquals(letter, city.getInitial());
@@ -77,5 +78,6 @@ public class CityListActivityTest {
         assertEquals(2, activity.adapter.getCount());
         assertEquals(1, activity.viewpageWeather.getCurrentItem());
         assertEquals("北京", activity.adapter.getPageTitle(1));
+        detail.pause().stop().destroy();
     }
 }

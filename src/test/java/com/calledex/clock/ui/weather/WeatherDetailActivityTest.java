@@ -18,11 +18,15 @@ import com.calledex.clock.utils.DateUtils;
 import com.lingque.nearmeclock.R;
 
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,12 +43,23 @@ public class WeatherDetailActivityTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    static WeatherDetailActivity open(String... cities) {
+    /** Screens opened by a test, destroyed after it so their pages stop taking messages. */
+    private final List<ActivityController<WeatherDetailActivity>> opened = new ArrayList<>();
+
+    @After
+    public void destroyOpened() {
+        for (ActivityController<WeatherDetailActivity> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private WeatherDetailActivity open(String... cities) {
         DbHelperImpl db = new DbHelperImpl();
         for (String city : cities) {
             db.addWeatherCity(city);
         }
-        return Robolectric.buildActivity(WeatherDetailActivity.class).setup().get();
+        opened.add(Robolectric.buildActivity(WeatherDetailActivity.class).setup());
+        return opened.get(opened.size() - 1).get();
     }
 
     static View page(WeatherDetailActivity activity, int position) {

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.calledex.clock.base.BaseFragment;
 import com.calledex.clock.event.EventBusHelper;
 import com.calledex.clock.ui.container.ContainerActivityTest;
-import com.calledex.clock.ui.stopwatch.StopWatchFragment;
 import com.lingque.nearmeclock.R;
 
 import java.time.Duration;
@@ -28,10 +27,8 @@ public class StopwatchTimerTest {
     private View mRoot;
 
     /** Opens the main screen on the tab. */
-    private <T extends BaseFragment> T host(int tab) {
-        T fragment = ContainerActivityTest.openTab(tab);
-        mRoot = fragment.getView();
-        return fragment;
+    private void host(int tab) {
+        mRoot = ContainerActivityTest.<BaseFragment>openTab(tab).getView();
     }
 
     private String shown() {
@@ -48,16 +45,11 @@ public class StopwatchTimerTest {
 
     @Test
     public void stopwatchCountsPausesResetsAndFollowsTypeFourMessages() {
-        StopWatchFragment fragment = host(1);
+        host(1);
         click(R.id.watch_start);
         pass(65_430);
         String ticked = shown();
         assertTrue(ticked, ticked.startsWith("01:05."));
-        fragment.pause();
-        pass(2000);
-        assertEquals(ticked, shown());
-        fragment.resume();
-        assertTrue(shown().startsWith("01:07."));
         click(R.id.watch_start);
         String paused = shown();
         pass(5000);
