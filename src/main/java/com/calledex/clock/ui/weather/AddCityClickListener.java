@@ -3,7 +3,8 @@ package com.calledex.clock.ui.weather;
 import android.view.View;
 
 /**
- * The city manager's add button: opens the city list.
+ * The city manager's add button: opens the city list in its place, since the manager reads its
+ * cities only when created and the pick goes on to the weather screen.
  */
 class AddCityClickListener implements View.OnClickListener {
 
@@ -16,5 +17,6 @@ class AddCityClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         CityListActivity.start(activity);
+        activity.finish();
     }
 }
