@@ -4,6 +4,7 @@
  *     java stubs/server/StubServer.java [port]     (default port 18080, see api_base_url)
  * GET /weather?city=NAME and GET /history?date=MMDD answer the line of data/weather.txt or
  * data/history.txt whose key (before the first tab) is the asked value, and 404 for any other;
+ * a weather answer's days are dated as the real server does: day i is the day it answers plus i.
  * POST /feedback appends the email and content to target/stub-feedback.txt and refuses (400) an
  * empty content.
  */
@@ -19,9 +20,11 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
+import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.UnaryOperator;
 
 public class StubServer {
 
@@ -31,26 +34,44 @@ public class StubServer {
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 18080;
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext("/weather", exchange -> lookup(exchange, "weather.txt", "city"));
-        server.createContext("/history", exchange -> lookup(exchange, "history.txt", "date"));
+        server.createContext("/weather", exchange -> lookup(exchange, "weather.txt", "city", StubServer::dated));
+        server.createContext("/history", exchange -> lookup(exchange, "history.txt", "date", line -> line));
         server.createContext("/feedback", StubServer::feedback);
         server.start();
         System.out.println("stub server on port " + port);
     }
 
-    private static void lookup(HttpExchange exchange, String file, String param) throws IOException {
+    private static void lookup(HttpExchange exchange, String file, String param, UnaryOperator<String> body)
+            throws IOException {
         String value = query(exchange.getRequestURI().getRawQuery()).get(param);
         if (value != null && !value.isEmpty()) {
             List<String> lines = Files.readAllLines(DATA.resolve(file), StandardCharsets.UTF_8);
             for (String line : lines) {
                 int tab = line.indexOf('\t');
                 if (tab > 0 && line.substring(0, tab).equals(value)) {
-                    answer(exchange, 200, line.substring(tab + 1));
+                    answer(exchange, 200, body.apply(line.substring(tab + 1)));
                     return;
                 }
             }
         }
         answer(exchange, 404, "{\"error\":\"unknown " + param + "\"}");
+    }
+
+    /**
+     * Adds "date" to each day of the "days" array (objects with nothing nested), from today on.
+     */
+    private static String dated(String json) {
+        int days = json.indexOf("\"days\":[");
+        StringBuilder out = new StringBuilder(json.substring(0, days));
+        LocalDate day = LocalDate.now();
+        for (char c : json.substring(days).toCharArray()) {
+            out.append(c);
+            if (c == '{') {
+                out.append("\"date\":\"").append(day).append("\",");
+                day = day.plusDays(1);
+            }
+        }
+        return out.toString();
     }
 
     private static void feedback(HttpExchange exchange) throws IOException {

@@ -17,9 +17,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Base of the app's fragments: the view from getLayoutId, ButterKnife binding, EventBus messages
- * handed to onCustomMessage on the main thread, and initView run at once or, with lazy load, when
- * the fragment first becomes visible to the user. The main screen calls resume() and pause() as
+ * Base of the app's fragments: the view from getLayoutId, ButterKnife binding, initView run at once
+ * or, with lazy load, when the fragment first becomes visible to the user, and from then on EventBus
+ * messages handed to onCustomMessage on the main thread. The main screen calls resume() and pause() as
  * its tabs change.
  */
 public abstract class BaseFragment extends Fragment {
@@ -35,9 +35,6 @@ public abstract class BaseFragment extends Fragment {
         rootView = inflater.inflate(getLayoutId(), container, false);
         unbinder = ButterKnife.bind(this, rootView);
         presenter = createPresenter();
-        if (useEventBus()) {
-            EventBusHelper.register(this);
-        }
         return rootView;
     }
 
@@ -58,6 +55,9 @@ public abstract class BaseFragment extends Fragment {
     private void initViewWhenDue() {
         if (rootView != null && !viewInitialized && (!isLazyLoadEnabled() || getUserVisibleHint())) {
             viewInitialized = true;
+            if (useEventBus()) {
+                EventBusHelper.register(this);
+            }
             initView(rootView, savedState);
         }
     }
@@ -101,7 +101,7 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        if (useEventBus()) {
+        if (viewInitialized && useEventBus()) {
             EventBusHelper.unregister(this);
         }
         if (unbinder != null) {

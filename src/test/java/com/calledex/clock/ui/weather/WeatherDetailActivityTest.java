@@ -18,6 +18,7 @@ import com.calledex.clock.utils.DateUtils;
 import com.lingque.nearmeclock.R;
 
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -84,6 +86,7 @@ public class WeatherDetailActivityTest {
         assertEquals("-8～2℃", ((TextView) page(activity, 0).findViewById(R.id.text_low)).getText().toString());
         assertEquals(4, ((RecyclerView) page(activity, 0).findViewById(R.id.recycler)).getAdapter().getItemCount());
         assertEquals(5, db.queryWeather("北京").size());
+        assertEquals(LocalDate.now().plusDays(1).toString(), db.queryWeather("北京").get(1).getDate());
         waitFor(() -> DateUtils.getCurrentDate().equals(db.queryCityAndDate().get(0).getLastDate()));
 
         // The second page loads when it is shown.
@@ -93,10 +96,16 @@ public class WeatherDetailActivityTest {
     }
 
     /**
-     * Counts the failure messages (what 27).
+     * Counts the failure messages (what 27) and the exceptions subscribers threw.
      */
     public static class FailureCounter {
         int count;
+        int exceptions;
+
+        @Subscribe
+        public void onException(SubscriberExceptionEvent event) {
+            exceptions++;
+        }
 
         @Subscribe
         public void onMessage(CustomMessageInfo info) {
@@ -108,16 +117,18 @@ public class WeatherDetailActivityTest {
 
     @Test
     public void refusedCityShowsReloadAndReloadAsksAgain() throws InterruptedException {
-        WeatherDetailActivity activity = open("火星");
+        FailureCounter counter = new FailureCounter();
+        EventBusHelper.register(counter);
+        WeatherDetailActivity activity = open("火星", "上海");
         View networkLayout = page(activity, 0).findViewById(R.id.network_layout);
         waitFor(() -> networkLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, page(activity, 0).findViewById(R.id.recycler).getVisibility());
 
-        FailureCounter counter = new FailureCounter();
-        EventBusHelper.register(counter);
         page(activity, 0).findViewById(R.id.tv_reload).performClick();
-        waitFor(() -> counter.count == 1);
+        waitFor(() -> counter.count == 2);
         EventBusHelper.unregister(counter);
+        // The second page, not yet shown, takes no message before it is set up.
+        assertEquals(0, counter.exceptions);
     }
 
     @Test
