@@ -198,7 +198,7 @@ public class AlarmClockFragment extends BaseFragment implements AlarmChangeListe
                 }
             }
             if (endRingTimes.size() != 0) {
-                mLlLatestAlarm.setVisibility(View.GONE);
+                mLlLatestAlarm.setVisibility(View.VISIBLE);
                 Collections.sort(endRingTimes);
                 mTvLatestAlarm.setText(
                         TimeFormatter.format(getActivity(), endRingTimes.get(0), true));

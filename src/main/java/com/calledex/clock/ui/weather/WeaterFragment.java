@@ -183,7 +183,7 @@ public class WeaterFragment extends BaseFragment {
         switch (what) {
             case 27:
                 // Messages for other cities are ignored.
-                if (!city.equals(messageInfo.getKey()))
+                if (!messageInfo.getKey().equals(city))
                     return;
 
                 // Lets a later loadWeather send a new request. showWeather(null) then shows the

@@ -83,6 +83,8 @@ public class WeatherDetailActivity extends AppCompatActivity {
             fragments.clear();
             cities.clear();
             llContainer.removeAllViews();
+            // setupPages adds a new page listener, so the old one goes with the old pages.
+            viewpageWeather.clearOnPageChangeListeners();
         }
         DbHelperImpl dbHelper = new DbHelperImpl();
         cities = dbHelper.queryCityAndDate();

@@ -206,12 +206,12 @@ public class CustomMonthView extends MonthView {
             // months keep the other-month colour.
             canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine+top,
                     calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
+            // The lunar line is drawn once, in the same order as below: solar term, Gregorian
+            // festival, traditional festival, then the scheme's lunar colour.
             canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + y + mItemHeight / 10,
-                    TextUtils.isEmpty(calendar.getSolarTerm()) ? mSchemeLunarTextPaint : solarTermPaint);
-            canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + y + mItemHeight / 10,
-                    TextUtils.isEmpty(calendar.getGregorianFestival()) ? mSchemeLunarTextPaint : gregorianFestivalPaint);
-            canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + y + mItemHeight / 10,
-                    TextUtils.isEmpty(calendar.getTraditionFestival()) ? mSchemeLunarTextPaint : traditionFestivalPaint);
+                    !TextUtils.isEmpty(calendar.getSolarTerm()) ? solarTermPaint :
+                    !TextUtils.isEmpty(calendar.getGregorianFestival()) ? gregorianFestivalPaint :
+                    !TextUtils.isEmpty(calendar.getTraditionFestival()) ? traditionFestivalPaint : mSchemeLunarTextPaint);
 
         } else {
             // Priority for the lunar line: today, then solar term, then Gregorian festival, then

@@ -114,6 +114,10 @@ public class AlarmClockFragmentTest {
         assertFalse(dialog.isShowing());
 
         assertEquals("08:05", text(rows(list, 1).getChildAt(0), R.id.tv_alarm_time));
+        // The enabled alarm is the soonest one, and the list says when it rings.
+        View latest = list.getView().findViewById(R.id.ll_latest_alarm);
+        assertEquals(View.VISIBLE, latest.getVisibility());
+        assertTrue(text(latest, R.id.tv_latest_alarm).endsWith("后响铃"));
         Cursor c = new AlarmsTableManager(RuntimeEnvironment.getApplication()).getReadableDatabase().rawQuery(
                 "SELECT enabled, recurring_days, snooze_length, silence_after FROM alarms", null);
         assertTrue(c.moveToFirst());

@@ -120,6 +120,9 @@ public class WeatherDetailActivityTest {
         FailureCounter counter = new FailureCounter();
         EventBusHelper.register(counter);
         WeatherDetailActivity activity = open("火星", "上海");
+        // A page made without arguments has no city, and takes the failure message too.
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, WeaterFragment.newInstance()).commitNow();
         View networkLayout = page(activity, 0).findViewById(R.id.network_layout);
         waitFor(() -> networkLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, page(activity, 0).findViewById(R.id.recycler).getVisibility());
@@ -127,7 +130,8 @@ public class WeatherDetailActivityTest {
         page(activity, 0).findViewById(R.id.tv_reload).performClick();
         waitFor(() -> counter.count == 2);
         EventBusHelper.unregister(counter);
-        // The second page, not yet shown, takes no message before it is set up.
+        // The second page, not yet shown, takes no message before it is set up, and the page
+        // without a city ignores it.
         assertEquals(0, counter.exceptions);
     }
 
