@@ -31,20 +31,15 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
     protected View toolbarRight;
     protected BasePresenter presenter;
     /**
-     * Turns alarms on or off and stores them (the alarm rows' switches).
+     * Stores alarms and turns them on or off (the alarm rows' switches).
      */
     public AlarmRepository alarmController;
-    /**
-     * Stores new alarms off the main thread.
-     */
-    public AlarmRepository alarmUpdateHandler;
     private Unbinder unbinder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         alarmController = new AlarmRepository(this);
-        alarmUpdateHandler = alarmController;
         setContentView(R.layout.activity_base);
         findViewById(R.id.base_toolbar).setVisibility(isToolbarVisible() ? View.VISIBLE : View.GONE);
         titleView = findViewById(R.id.base_tv_title);

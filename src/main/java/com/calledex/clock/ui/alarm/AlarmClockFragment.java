@@ -26,7 +26,7 @@ import com.calledex.clock.ui.alarm.data.Alarm;
 import com.calledex.clock.ui.alarm.data.AlarmChangeListener;
 import com.calledex.clock.ui.alarm.data.AlarmCursor;
 import com.calledex.clock.ui.alarm.data.AlarmsTableManager;
-import com.calledex.clock.ui.alarm.settings.AlarmPreferences;
+import com.calledex.clock.ui.alarm.prefs.AlarmDefaults;
 import com.calledex.clock.ui.widget.FragmentRefreshListener;
 import com.calledex.clock.utils.AppPrefs;
 import com.calledex.clock.utils.DateUtils;
@@ -127,9 +127,9 @@ public class AlarmClockFragment extends BaseFragment implements AlarmChangeListe
                 defaultAlarm.setRecurring(3, true);
                 defaultAlarm.setRecurring(4, true);
                 defaultAlarm.setRecurring(5, true);
-                defaultAlarm.setDefaultOption(AlarmPreferences.getDefaultOption(getContext()));
+                defaultAlarm.applyDefaults(AlarmDefaults.load(getContext()));
                 defaultAlarm.setNewAlarm(false);
-                ((BaseAppCompatActivity)getActivity()).alarmUpdateHandler.asyncInsert(defaultAlarm);
+                ((BaseAppCompatActivity)getActivity()).alarmController.asyncInsert(defaultAlarm);
             }
             // The flag is cleared even when alarms already existed, so a default is only ever
             // attempted once. SplashActivity reads the same flag to decide whether to open the
@@ -243,7 +243,7 @@ public class AlarmClockFragment extends BaseFragment implements AlarmChangeListe
         alarm.setRecurring(3, true);
         alarm.setRecurring(4, true);
         alarm.setRecurring(5, true);
-        alarm.setDefaultOption(AlarmPreferences.getDefaultOption(getContext()));
+        alarm.applyDefaults(AlarmDefaults.load(getContext()));
         // Marked as new and passed to the detail screen, unlike the first-use default, which is
         // inserted straight into the table.
         alarm.setNewAlarm(true);

@@ -58,13 +58,9 @@ public class Alarm implements Serializable {
     /**
      * Takes the stored snooze length and silence-after.
      */
-    public void setDefaultOption(AlarmDefaults defaults) {
+    public void applyDefaults(AlarmDefaults defaults) {
         snoozeLength = defaults.snoozeLength;
         silenceAfter = defaults.silenceAfter;
-    }
-
-    public void applyDefaults(AlarmDefaults defaults) {
-        setDefaultOption(defaults);
     }
 
     public boolean isNewAlarm() {
