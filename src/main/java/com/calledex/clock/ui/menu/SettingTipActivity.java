@@ -39,7 +39,7 @@ public class SettingTipActivity extends BaseAppCompatActivity {
     @BindView(R.id.system_white)
     RelativeLayout systemWhiteLayout;
     @BindView(R.id.notify_use)
-    RelativeLayout relat4;
+    RelativeLayout notifyUseLayout;
     @BindView(R.id.third_soft)
     RelativeLayout thirdSoft;
     @BindView(R.id.btn_whiteList_explain)
@@ -123,7 +123,7 @@ public class SettingTipActivity extends BaseAppCompatActivity {
         toolbarRight.setVisibility(View.VISIBLE);
         titleView.setText(getString(R.string.setting_tip));
         // manufacturer has to be set before setupViews runs, because every branch in setupViews
-        // and onClick calls equalsIgnoreCase on it.
+        // and onClick compares it.
         manufacturer = getManufacturer();
         setupViews();
     }
@@ -136,9 +136,6 @@ public class SettingTipActivity extends BaseAppCompatActivity {
      */
     public static void openMiuiSettings(Context context) {
         int versionCode = getMiuiVersionCode();
-        StringBuilder sb = new StringBuilder();
-        sb.append(versionCode);
-        sb.append("");
         if (versionCode == 5) {
             openAppDetailSettings(context);
 
@@ -152,7 +149,7 @@ public class SettingTipActivity extends BaseAppCompatActivity {
             openMiuiPermissionsEditor(context);
 
         } else {
-            sb = new StringBuilder();
+            StringBuilder sb = new StringBuilder();
             sb.append("this is a special MIUI rom version, its version code ");
             sb.append(versionCode);
             Log.e("TAG", sb.toString());
@@ -252,7 +249,7 @@ public class SettingTipActivity extends BaseAppCompatActivity {
     private void setupSmartisanBattery() {
         this.systemWhiteLayout.setVisibility(View.VISIBLE);
         this.settingIntent = new Intent();
-        this.settingIntent.addFlags(268435456);
+        this.settingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ComponentName componentName = ComponentName.unflattenFromString("com.android.settings/.fuelgauge.appBatteryUseOptimization.AppBatteryUseOptimizationActivity");
         this.settingIntent.setComponent(componentName);
     }
@@ -265,7 +262,7 @@ public class SettingTipActivity extends BaseAppCompatActivity {
         Intent intent = new Intent("miui.intent.action.APP_PERM_EDITOR");
         intent.setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.AppPermissionsEditorActivity");
         intent.putExtra("extra_pkgname", context.getPackageName());
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (isIntentAvailable(intent, context)) {
             context.startActivity(intent);
         }
@@ -274,7 +271,7 @@ public class SettingTipActivity extends BaseAppCompatActivity {
     private void showZteBatterySettings() {
         this.systemWhiteLayout.setVisibility(View.VISIBLE);
         this.settingIntent = new Intent();
-        this.settingIntent.addFlags(268435456);
+        this.settingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ComponentName componentName = new ComponentName("com.zte.heartyservice", "com.zte.heartyservice.setting.ClearAppSettingsActivity");
         this.settingIntent.setComponent(componentName);
     }
@@ -286,7 +283,7 @@ public class SettingTipActivity extends BaseAppCompatActivity {
         Intent intent = new Intent("miui.intent.action.APP_PERM_EDITOR");
         intent.setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.AppPermissionsEditorActivity");
         intent.putExtra("extra_pkgname", context.getPackageName());
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (isIntentAvailable(intent, context)) {
             context.startActivity(intent);
             return;
@@ -297,7 +294,7 @@ public class SettingTipActivity extends BaseAppCompatActivity {
     private void showLenovoHighPowerSettings() {
         this.systemWhiteLayout.setVisibility(View.VISIBLE);
         this.settingIntent = new Intent();
-        this.settingIntent.addFlags(268435456);
+        this.settingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ComponentName componentName = new ComponentName("com.lenovo.powersetting", "com.lenovo.powersetting.ui.Settings$HighPowerApplicationsActivity");
         this.settingIntent.setComponent(componentName);
     }
@@ -310,7 +307,7 @@ public class SettingTipActivity extends BaseAppCompatActivity {
         Intent intent = new Intent("miui.intent.action.APP_PERM_EDITOR");
         intent.setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity");
         intent.putExtra("extra_pkgname", context.getPackageName());
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (isIntentAvailable(intent, context)) {
             context.startActivity(intent);
             return;
@@ -321,7 +318,7 @@ public class SettingTipActivity extends BaseAppCompatActivity {
     private void showLetvBackgroundSettings() {
         this.systemWhiteLayout.setVisibility(View.VISIBLE);
         this.settingIntent = new Intent();
-        this.settingIntent.addFlags(268435456);
+        this.settingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ComponentName componentName = new ComponentName("com.letv.android.letvsafe", "com.letv.android.letvsafe.BackgroundAppManageActivity");
         this.settingIntent.setComponent(componentName);
     }
@@ -329,7 +326,7 @@ public class SettingTipActivity extends BaseAppCompatActivity {
     private void showVivoPowerSettings() {
         this.systemWhiteLayout.setVisibility(View.VISIBLE);
         this.settingIntent = new Intent();
-        this.settingIntent.addFlags(268435456);
+        this.settingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ComponentName componentName = new ComponentName("com.vivo.abe", "com.vivo.applicationbehaviorengine.ui.ExcessivePowerManagerActivity");
         this.settingIntent.setComponent(componentName);
     }
@@ -337,7 +334,7 @@ public class SettingTipActivity extends BaseAppCompatActivity {
     private void showOppoPowerSettings() {
         this.systemWhiteLayout.setVisibility(View.VISIBLE);
         this.settingIntent = new Intent();
-        this.settingIntent.addFlags(268435456);
+        this.settingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ComponentName componentName = ComponentName.unflattenFromString("com.coloros.oppoguardelf/com.coloros.powermanager.fuelgaue.PowerConsumptionActivity");
         this.settingIntent.setComponent(componentName);
     }
@@ -345,7 +342,7 @@ public class SettingTipActivity extends BaseAppCompatActivity {
     private void showMeizuPowerSettings() {
         this.systemWhiteLayout.setVisibility(View.VISIBLE);
         this.settingIntent = new Intent();
-        this.settingIntent.addFlags(268435456);
+        this.settingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ComponentName componentName = ComponentName.unflattenFromString("com.meizu.safe/.permission.SmartBGActivity");
         this.settingIntent.setComponent(componentName);
     }
@@ -353,7 +350,7 @@ public class SettingTipActivity extends BaseAppCompatActivity {
     private void showHuaweiProtectSettings() {
         this.systemWhiteLayout.setVisibility(View.VISIBLE);
         this.settingIntent = new Intent();
-        this.settingIntent.addFlags(268435456);
+        this.settingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ComponentName componentName = new ComponentName("com.huawei.systemmanager", "com.huawei.systemmanager.optimize.process.ProtectActivity");
         this.settingIntent.setComponent(componentName);
     }
@@ -361,7 +358,7 @@ public class SettingTipActivity extends BaseAppCompatActivity {
     private void showMiuiPowerSettings() {
         this.systemWhiteLayout.setVisibility(View.VISIBLE);
         this.settingIntent = new Intent();
-        this.settingIntent.addFlags(268435456);
+        this.settingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ComponentName componentName = new ComponentName("com.miui.powerkeeper", "com.miui.powerkeeper.ui.HiddenAppsContainerManagementActivity");
         this.settingIntent.setComponent(componentName);
     }
@@ -369,7 +366,7 @@ public class SettingTipActivity extends BaseAppCompatActivity {
     private void showQikuPowerSettings() {
         this.systemWhiteLayout.setVisibility(View.VISIBLE);
         this.settingIntent = new Intent();
-        this.settingIntent.addFlags(268435456);
+        this.settingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ComponentName componentName = ComponentName.unflattenFromString("com.qiku.powerengine/.savepower.activity.MemoryDozeSettingActivity");
         this.settingIntent.setComponent(componentName);
     }
@@ -381,7 +378,7 @@ public class SettingTipActivity extends BaseAppCompatActivity {
     private void showSmartisanAutoStart() {
         this.autoStartLayout.setVisibility(View.VISIBLE);
         this.settingIntent = new Intent();
-        this.settingIntent.addFlags(268435456);
+        this.settingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ComponentName componentName = ComponentName.unflattenFromString("com.smartisanos.security/.PermissionsActivity");
         this.settingIntent.setComponent(componentName);
     }
@@ -389,7 +386,7 @@ public class SettingTipActivity extends BaseAppCompatActivity {
     private void showYulongAutoRun() {
         this.autoStartLayout.setVisibility(View.VISIBLE);
         this.settingIntent = new Intent();
-        this.settingIntent.addFlags(268435456);
+        this.settingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ComponentName componentName = ComponentName.unflattenFromString("com.yulong.android.coolsafe/.ui.activity.autorun.AutoRunListActivity");
         this.settingIntent.setComponent(componentName);
     }
@@ -397,7 +394,7 @@ public class SettingTipActivity extends BaseAppCompatActivity {
     private void showGioneeAutoStart() {
         this.autoStartLayout.setVisibility(View.VISIBLE);
         this.settingIntent = new Intent();
-        this.settingIntent.addFlags(268435456);
+        this.settingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ComponentName componentName = new ComponentName("com.gionee.softmanager", "com.gionee.softmanager.MainActivity");
         this.settingIntent.setComponent(componentName);
     }
@@ -405,7 +402,7 @@ public class SettingTipActivity extends BaseAppCompatActivity {
     private void showZteAutoRun() {
         this.autoStartLayout.setVisibility(View.VISIBLE);
         this.settingIntent = new Intent();
-        this.settingIntent.addFlags(268435456);
+        this.settingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ComponentName componentName = new ComponentName("com.zte.heartyservice", "com.zte.heartyservice.autorun.AppAutoRunManager");
         this.settingIntent.setComponent(componentName);
     }
@@ -413,7 +410,7 @@ public class SettingTipActivity extends BaseAppCompatActivity {
     private void showLenovoBackgroundSettings() {
         this.autoStartLayout.setVisibility(View.VISIBLE);
         this.settingIntent = new Intent();
-        this.settingIntent.addFlags(268435456);
+        this.settingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ComponentName componentName = new ComponentName("com.lenovo.security", "com.lenovo.security.purebackground.PureBackgroundActivity");
         this.settingIntent.setComponent(componentName);
     }
@@ -421,7 +418,7 @@ public class SettingTipActivity extends BaseAppCompatActivity {
     private void showYulongSecuritySettings() {
         this.autoStartLayout.setVisibility(View.VISIBLE);
         this.settingIntent = new Intent();
-        this.settingIntent.addFlags(268435456);
+        this.settingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ComponentName componentName = new ComponentName("com.yulong.android.security", "com.yulong.android.seccenter.tabbarmain");
         this.settingIntent.setComponent(componentName);
     }
@@ -429,7 +426,7 @@ public class SettingTipActivity extends BaseAppCompatActivity {
     private void showLetvAutoBoot() {
         this.autoStartLayout.setVisibility(View.VISIBLE);
         this.settingIntent = new Intent();
-        this.settingIntent.addFlags(268435456);
+        this.settingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // No component is set. Resolution uses the action alone, so whichever activity declares it
         // on the device is opened.
         this.settingIntent.setAction("com.letv.android.permissionautoboot");
@@ -438,7 +435,7 @@ public class SettingTipActivity extends BaseAppCompatActivity {
     private void showOppoAutoStart() {
         this.autoStartLayout.setVisibility(View.VISIBLE);
         this.settingIntent = new Intent();
-        this.settingIntent.addFlags(268435456);
+        this.settingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ComponentName componentName = ComponentName.unflattenFromString("com.coloros.safecenter/.startupapp.StartupAppListActivity");
         this.settingIntent.setComponent(componentName);
     }
@@ -451,7 +448,7 @@ public class SettingTipActivity extends BaseAppCompatActivity {
     private void showMeizuSecurityHome() {
         this.autoStartLayout.setVisibility(View.GONE);
         this.settingIntent = new Intent();
-        this.settingIntent.addFlags(268435456);
+        this.settingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ComponentName componentName = ComponentName.unflattenFromString("com.meizu.safe/.security.HomeActivity");
         this.settingIntent.setComponent(componentName);
     }
@@ -459,7 +456,7 @@ public class SettingTipActivity extends BaseAppCompatActivity {
     private void showSamsungMemoryManager() {
         this.autoStartLayout.setVisibility(View.VISIBLE);
         this.settingIntent = new Intent();
-        this.settingIntent.addFlags(268435456);
+        this.settingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ComponentName componentName = ComponentName.unflattenFromString("com.samsung.memorymanager/.FragmentTabsActivity");
         this.settingIntent.setComponent(componentName);
     }
@@ -467,7 +464,7 @@ public class SettingTipActivity extends BaseAppCompatActivity {
     private void showSamsungSmartManager() {
         this.autoStartLayout.setVisibility(View.VISIBLE);
         this.settingIntent = new Intent();
-        this.settingIntent.addFlags(268435456);
+        this.settingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ComponentName componentName = new ComponentName("com.samsung.android.sm_cn", "com.samsung.android.sm.ui.cstyleboard.SmartManagerDashBoardActivity");
         this.settingIntent.setComponent(componentName);
     }
@@ -479,7 +476,7 @@ public class SettingTipActivity extends BaseAppCompatActivity {
         // activity declaring this action can match.
         this.settingIntent.setAction("huawei.intent.action.HSM_BOOTAPP_MANAGER");
         this.settingIntent.addCategory("android.intent.category.DEFAULT");
-        this.settingIntent.addFlags(268435456);
+        this.settingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 
     private void showMiuiAutoStart() {
@@ -488,13 +485,13 @@ public class SettingTipActivity extends BaseAppCompatActivity {
         // Action-based intent with no component; it resolves only where an activity declares this
         // action.
         this.settingIntent.setAction("miui.intent.action.OP_AUTO_START");
-        this.settingIntent.addFlags(268435456);
+        this.settingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 
     private void showMeituAutoStart() {
         this.autoStartLayout.setVisibility(View.VISIBLE);
         this.settingIntent = new Intent();
-        this.settingIntent.addFlags(268435456);
+        this.settingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ComponentName componentName = new ComponentName("com.meitu.mobile.security.autorun", "com.meitu.mobile.security.autorun.AutorunActivity");
         this.settingIntent.setComponent(componentName);
     }
@@ -568,7 +565,7 @@ public class SettingTipActivity extends BaseAppCompatActivity {
                 // resolves, the click does nothing.
                 if (manufacturer.equalsIgnoreCase("vivo")) {
                     this.settingIntent = new Intent();
-                    this.settingIntent.addFlags(268435456);
+                    this.settingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     this.settingIntent.setComponent(ComponentName.unflattenFromString("com.iqoo.secure/.safeguard.PurviewTabActivity"));
                     if (getPackageManager().resolveActivity(this.settingIntent, 0) == null) {
                         this.settingIntent.setComponent(ComponentName.unflattenFromString("com.iqoo.secure/.ui.phoneoptimize.BgStartUpManager"));
@@ -598,7 +595,7 @@ public class SettingTipActivity extends BaseAppCompatActivity {
                         } catch (Exception e) {
                             e.printStackTrace();
                             Intent appDetail = this.getPackageManager().getLaunchIntentForPackage("com.iqoo.secure");
-                            appDetail.addFlags(268435456);
+                            appDetail.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             try {
                                 startActivity(appDetail);
                                 Toast.makeText(this, "请先点击 权限，在点击 锁屏显示", Toast.LENGTH_LONG).show();
@@ -711,7 +708,7 @@ public class SettingTipActivity extends BaseAppCompatActivity {
                     // Same three components, order and launcher fallback as the lock screen case,
                     // with toasts about the auto-start entry.
                     this.settingIntent = new Intent();
-                    this.settingIntent.addFlags(268435456);
+                    this.settingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     this.settingIntent.setComponent(ComponentName.unflattenFromString("com.iqoo.secure/.safeguard.PurviewTabActivity"));
                     if (getPackageManager().resolveActivity(this.settingIntent, 0) == null) {
                         this.settingIntent.setComponent(ComponentName.unflattenFromString("com.iqoo.secure/.ui.phoneoptimize.BgStartUpManager"));
@@ -741,7 +738,7 @@ public class SettingTipActivity extends BaseAppCompatActivity {
                         } catch (Exception e) {
                             e.printStackTrace();
                             Intent appDetail = this.getPackageManager().getLaunchIntentForPackage("com.iqoo.secure");
-                            appDetail.addFlags(268435456);
+                            appDetail.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             try {
                                 startActivity(appDetail);
                                 Toast.makeText(this, "请点击 软件管理-自启动管理", Toast.LENGTH_LONG).show();
@@ -1021,10 +1018,10 @@ public class SettingTipActivity extends BaseAppCompatActivity {
                         // the app in that list.
                         if (Build.MANUFACTURER.equalsIgnoreCase("HUAWEI")) {
                             try {
-                                Intent Settings = new Intent();
-                                Settings.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                Settings.setComponent(new ComponentName("com.android.settings", "com.android.settings.Settings$HighPowerApplicationsActivity"));
-                                startActivity(Settings);
+                                Intent intent = new Intent();
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                intent.setComponent(new ComponentName("com.android.settings", "com.android.settings.Settings$HighPowerApplicationsActivity"));
+                                startActivity(intent);
                                 Toast.makeText(this, "请把最上面的条目由 允许 改为 所有应用，在选择 灵鹊鸟闹钟", Toast.LENGTH_LONG).show();
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -1075,7 +1072,6 @@ public class SettingTipActivity extends BaseAppCompatActivity {
         // device.
         batteryOptimizaLayout.setVisibility(View.GONE);
         screenLockedLayout.setVisibility(View.GONE);
-        getPackageManager();
         autoStartLayout.setVisibility(View.GONE);
         // Auto-start section: one probe per manufacturer, and some branches try a second component
         // before hiding the section.
@@ -1131,7 +1127,7 @@ public class SettingTipActivity extends BaseAppCompatActivity {
             // describes the page the button will actually open.
             autoStartLayout.setVisibility(View.VISIBLE);
             this.settingIntent = new Intent();
-            this.settingIntent.addFlags(268435456);
+            this.settingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.settingIntent.setComponent(ComponentName.unflattenFromString("com.iqoo.secure/.safeguard.PurviewTabActivity"));
             if (getPackageManager().resolveActivity(this.settingIntent, 0) == null) {
                 this.settingIntent.setComponent(ComponentName.unflattenFromString("com.iqoo.secure/.ui.phoneoptimize.BgStartUpManager"));
@@ -1340,11 +1336,11 @@ public class SettingTipActivity extends BaseAppCompatActivity {
      */
     private void openNotificationSettings() {
         Intent intent = new Intent();
-        intent.addFlags(268435456);
-        if (Build.VERSION.SDK_INT >= 9) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.setData(Uri.fromParts("package", getPackageName(), null));
-        } else if (Build.VERSION.SDK_INT <= 8) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             intent.setAction("android.intent.action.VIEW");
             intent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
             intent.putExtra("com.android.settings.ApplicationPkgName", getPackageName());

@@ -29,7 +29,7 @@ public class SettingTipActivity_ViewBinding implements Unbinder {
     target.autoStartLayout = Utils.findRequiredViewAsType(source, R.id.auto_start, "field 'autoStartLayout'", RelativeLayout.class);
     target.btnSelfStart = Utils.findRequiredViewAsType(source, R.id.btn_selfStart, "field 'btnSelfStart'", Button.class);
     target.systemWhiteLayout = Utils.findRequiredViewAsType(source, R.id.system_white, "field 'systemWhiteLayout'", RelativeLayout.class);
-    target.relat4 = Utils.findRequiredViewAsType(source, R.id.notify_use, "field 'relat4'", RelativeLayout.class);
+    target.notifyUseLayout = Utils.findRequiredViewAsType(source, R.id.notify_use, "field 'notifyUseLayout'", RelativeLayout.class);
     target.thirdSoft = Utils.findRequiredViewAsType(source, R.id.third_soft, "field 'thirdSoft'", RelativeLayout.class);
     target.btnWhiteListExplain = Utils.findRequiredViewAsType(source, R.id.btn_whiteList_explain, "field 'btnWhiteListExplain'", TextView.class);
     target.btnSelfStartExplain = Utils.findRequiredViewAsType(source, R.id.btn_selfStart_explain, "field 'btnSelfStartExplain'", TextView.class);
@@ -59,7 +59,7 @@ public class SettingTipActivity_ViewBinding implements Unbinder {
     target.autoStartLayout = null;
     target.btnSelfStart = null;
     target.systemWhiteLayout = null;
-    target.relat4 = null;
+    target.notifyUseLayout = null;
     target.thirdSoft = null;
     target.btnWhiteListExplain = null;
     target.btnSelfStartExplain = null;
