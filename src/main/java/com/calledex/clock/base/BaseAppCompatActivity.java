@@ -3,7 +3,6 @@ package com.calledex.clock.base;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -47,7 +46,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
         backView.setVisibility(isShowBackButton() ? View.VISIBLE : View.GONE);
         backView.setOnClickListener(this);
         toolbarRight = findViewById(R.id.toolbarRight);
-        getLayoutInflater().inflate(getLayoutId(), (ViewGroup) findViewById(R.id.base_content), true);
+        getLayoutInflater().inflate(getLayoutId(), findViewById(R.id.base_content), true);
         unbinder = ButterKnife.bind(this);
         presenter = createPresenter();
         if (useEventBus()) {

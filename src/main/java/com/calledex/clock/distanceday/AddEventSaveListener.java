@@ -18,7 +18,7 @@ import com.umeng.analytics.MobclickAgent;
  */
 class AddEventSaveListener implements View.OnClickListener{
 	/**
-	 * Saves the form as a new event or as edits to the current one.
+	 * The form to save, as a new event or as edits to the current one.
 	 */
 	final AddEventActivity activity;
 

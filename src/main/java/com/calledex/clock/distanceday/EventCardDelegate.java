@@ -46,11 +46,11 @@ public class EventCardDelegate implements ItemViewDelegate<EventModel> {
         String title = EventTextUtils.getTitle(eventModel, context);
         helper.setText(R.id.title, title);
         helper.setText(R.id.date, String.valueOf(eventModel.getDays()));
-        Calendar mCalendar = Calendar.getInstance();
-        mCalendar.setTimeInMillis(eventModel.getTargetTime());
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(eventModel.getTargetTime());
         // The target date is formatted with style 2, as lunar or solar per the event.
         helper.setText(R.id.due_date, context.getString(R.string.string_target_date,
-                DateUtils.formatDate(context, mCalendar, 2, eventModel.isLunarCalendar())));
+                DateUtils.formatDate(context, calendar, 2, eventModel.isLunarCalendar())));
         //过去时间
         if (eventModel.isOutOfTargetDate()) {
             // Both branches set the background because card views are reused.

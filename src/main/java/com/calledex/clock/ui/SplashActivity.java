@@ -57,7 +57,7 @@ public class SplashActivity extends Activity {
     /**
      * Starts the splash from another activity without finishing the caller.
      */
-    public static void start2(Activity activity){
+    public static void start(Activity activity){
         Intent myIntent =new Intent(activity,SplashActivity.class);
         activity.startActivity(myIntent);
     }

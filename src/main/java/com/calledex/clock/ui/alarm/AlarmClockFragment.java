@@ -67,8 +67,7 @@ public class AlarmClockFragment extends BaseFragment implements AlarmChangeListe
     private AlarmsTableManager alarmsTable;
 
     public static AlarmClockFragment newInstance() {
-        AlarmClockFragment fragment = new AlarmClockFragment();
-        return fragment;
+        return new AlarmClockFragment();
     }
 
     @Override
@@ -158,9 +157,9 @@ public class AlarmClockFragment extends BaseFragment implements AlarmChangeListe
     }
 
     @Override
-    protected void onCustomMessage(CustomMessageInfo pMessage) {
+    protected void onCustomMessage(CustomMessageInfo messageInfo) {
         // Only type 0 messages reload the list.
-        if (pMessage.getType() == 0) {
+        if (messageInfo.getType() == 0) {
             refreshAlarmViews();
         }
     }

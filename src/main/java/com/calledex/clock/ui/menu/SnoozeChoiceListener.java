@@ -27,17 +27,17 @@ class SnoozeChoiceListener implements SnoozeListRvAdapter.SnoozeSelectListener {
     }
 
     @Override
-    public void onSnoozeSelected(int res) {
+    public void onSnoozeSelected(int minutes) {
         // For example, picking 15 sets the tag to the int 15 and shows the abbreviated value text
         // with "15", the same format SettingsActivity uses when it fills the row.
-        textView.setTag(R.id.text_tag_key, res);
-        textView.setText(settingsActivity.getResources().getString(R.string.alarm_detail_snooze_value_text_abbr, String.valueOf(res)));
+        textView.setTag(R.id.text_tag_key, minutes);
+        textView.setText(settingsActivity.getResources().getString(R.string.alarm_detail_snooze_value_text_abbr, String.valueOf(minutes)));
         dialog.dismiss();
         // 4097 is the silence-after selection, anything else the snooze length
         if (type == 4097) {
-            AlarmDefaults.setSilenceAfter(settingsActivity, res);
+            AlarmDefaults.setSilenceAfter(settingsActivity, minutes);
         } else {
-            AlarmDefaults.setSnoozeLength(settingsActivity, res);
+            AlarmDefaults.setSnoozeLength(settingsActivity, minutes);
         }
     }
 

@@ -90,7 +90,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                 MobclickAgent.onEvent(getContext(),"clickitem_feedback");
                 break;
 
-            // About Us is the one entry that logs no analytics event.
+            // About Us is the one screen opened here that logs no analytics event.
             case R.id.tv_about_us://关于我们
                 AboutUsActivity.launch(getActivity());
                 break;
@@ -106,15 +106,15 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     }
 
 
-    private void showThemeDialog(int[] mTypeData, final TextView tv) {
+    private void showThemeDialog(int[] themes, final TextView tv) {
         // The ints are boxed one by one because Arrays.asList on an int[] would give a one-element
         // List<int[]> rather than a List<Integer>; for example, {a, b, c} becomes three list items
         // here.
-        Integer[] mTypeDate = new Integer[mTypeData.length];
-        for (int i = 0; i < mTypeData.length; i++) {
-            mTypeDate[i] = mTypeData[i];
+        Integer[] boxedThemes = new Integer[themes.length];
+        for (int i = 0; i < themes.length; i++) {
+            boxedThemes[i] = themes[i];
         }
-        ThemeListRvAdapter adapter = new ThemeListRvAdapter(R.layout.layout_custom_dialog_rv_item, Arrays.asList(mTypeDate));
+        ThemeListRvAdapter adapter = new ThemeListRvAdapter(R.layout.layout_custom_dialog_rv_item, Arrays.asList(boxedThemes));
         // The dialog gets the theme message, a cancel button wired to this fragment, and the
         // adapter as its list.
         final CustomDialog dialog = new CustomDialog.Builder(getActivity())

@@ -28,7 +28,7 @@ public class TimerFragment extends BaseFragment {
     }
 
     @BindView(R.id.time_view)
-    TimerView mTvTimeView;
+    TimerView mTimerView;
 
     @Override
     protected int getLayoutId() {
@@ -60,16 +60,16 @@ public class TimerFragment extends BaseFragment {
         onResume();
 
         // Guarded because the field is only set while the view is bound.
-        if (mTvTimeView != null) {
-            mTvTimeView.setResume(true);
+        if (mTimerView != null) {
+            mTimerView.setResume(true);
         }
     }
 
     @Override
     public void pause() {
         onPause();
-        if (mTvTimeView != null) {
-            mTvTimeView.setResume(false);
+        if (mTimerView != null) {
+            mTimerView.setResume(false);
         }
 
     }
@@ -92,9 +92,9 @@ public class TimerFragment extends BaseFragment {
                     // Both call actions are compared ignoring case and go to onCallStateChanged();
                     // any other non-empty string, such as an unrelated action, calls update().
                     if ("action_call_on_start".equalsIgnoreCase(action) || "action_call_on_stop".equalsIgnoreCase(action)) {
-                        mTvTimeView.onCallStateChanged();
+                        mTimerView.onCallStateChanged();
                     } else {
-                        mTvTimeView.update();
+                        mTimerView.update();
                     }
                 }
             }
@@ -103,8 +103,8 @@ public class TimerFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        if (mTvTimeView != null) {
-            mTvTimeView.clear();
+        if (mTimerView != null) {
+            mTimerView.clear();
         }
         super.onDestroyView();
     }

@@ -21,8 +21,8 @@ public class TimerFragment_ViewBinding implements Unbinder {
   public TimerFragment_ViewBinding(TimerFragment target, View source) {
     this.target = target;
 
-    // A missing or mistyped view fails here with an error naming mTvTimeView.
-    target.mTvTimeView = Utils.findRequiredViewAsType(source, R.id.time_view, "field 'mTvTimeView'", TimerView.class);
+    // A missing or mistyped view fails here with an error naming mTimerView.
+    target.mTimerView = Utils.findRequiredViewAsType(source, R.id.time_view, "field 'mTimerView'", TimerView.class);
   }
 
   @Override
@@ -33,6 +33,6 @@ public class TimerFragment_ViewBinding implements Unbinder {
     // Clearing the target first makes a repeated unbind throw.
     this.target = null;
 
-    target.mTvTimeView = null;
+    target.mTimerView = null;
   }
 }

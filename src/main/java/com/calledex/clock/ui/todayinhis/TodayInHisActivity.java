@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.common.adlib.base.BaseAd;
 import com.common.adlib.bean.AdRequestBean;
 import com.lingque.nearmeclock.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.calledex.clock.ad.AdManager;
 import com.calledex.clock.adapter.TodayInHisAdapter;
 import com.calledex.clock.base.BaseAppCompatActivity;
@@ -85,7 +86,7 @@ public class TodayInHisActivity extends BaseAppCompatActivity {
         // The ad request gets the same list that the adapter will display.
         loadAd(list);
         adapter = new TodayInHisAdapter(list);
-        adapter.openLoadAnimation(1);
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerTodayinhis.setLayoutManager(layoutManager);

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.lingque.nearmeclock.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.calledex.clock.adapter.WeatherFutAdapter;
 import com.calledex.clock.base.BaseFragment;
 import com.calledex.clock.base.BasePresenter;
@@ -169,7 +170,7 @@ public class WeaterFragment extends BaseFragment {
         DateUtils.setWeatherBackground(currWeather.getWid(), headerBg);
 
         WeatherFutAdapter adapter = new WeatherFutAdapter(list.subList(1, list.size()));
-        adapter.openLoadAnimation(1);
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycler.setLayoutManager(layoutManager);
