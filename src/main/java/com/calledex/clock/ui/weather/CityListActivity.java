@@ -70,7 +70,7 @@ public class CityListActivity extends BaseAppCompatActivity {
         adapter = new CityListAdapter(displayedCities);
 
         // Looks the view up again by the same id as its @BindView field and overwrites that field.
-        mRecyclerView = (RecyclerView) findViewById(R.id.main_recycler);
+        mRecyclerView = findViewById(R.id.main_recycler);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         PinnedHeaderDecoration decoration = new PinnedHeaderDecoration();
         //进行分组
@@ -78,7 +78,7 @@ public class CityListActivity extends BaseAppCompatActivity {
         mRecyclerView.addItemDecoration(decoration);
         mRecyclerView.setAdapter(adapter);
 
-        mWaveSideBarView = (WaveSideBarView) findViewById(R.id.main_side_bar);
+        mWaveSideBarView = findViewById(R.id.main_side_bar);
         // Index taps on the side bar go to CitySideBarListener with this activity.
         mWaveSideBarView.setOnSelectIndexItemListener(new CitySideBarListener(this));
     }

@@ -74,10 +74,10 @@ public class CityManagerActivity extends BaseAppCompatActivity {
         // Tapping the add_city text goes to AddCityClickListener with this activity.
         textView.setOnClickListener(new AddCityClickListener(this));
 
-        CityManagerAdapter adpter = new CityManagerAdapter(this, weathers);
+        CityManagerAdapter adapter = new CityManagerAdapter(this, weathers);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycler.setLayoutManager(layoutManager);
-        recycler.setAdapter(adpter);
+        recycler.setAdapter(adapter);
     }
 }

@@ -146,9 +146,9 @@ public class WeatherDetailActivity extends AppCompatActivity {
             // unless that page is already current.
             viewpageWeather.setCurrentItem(cities.size() - 1);
         }
-        CoordinatorTabLayout mCoordinatorTabLayout = (CoordinatorTabLayout) findViewById(R.id.coordinatortablayout);
-        mCoordinatorTabLayout.setupWithViewPager(viewpageWeather);
-        mCoordinatorTabLayout.a(this);
+        CoordinatorTabLayout coordinatorTabLayout = findViewById(R.id.coordinatortablayout);
+        coordinatorTabLayout.setupWithViewPager(viewpageWeather);
+        coordinatorTabLayout.a(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -157,16 +157,16 @@ public class WeatherDetailActivity extends AppCompatActivity {
             handleCustomMessage(info);
     }
 
-    protected void handleCustomMessage(CustomMessageInfo status) {
+    protected void handleCustomMessage(CustomMessageInfo messageInfo) {
         // Only type 28 is handled; every other type is ignored.
-        int type = status.getType();
+        int type = messageInfo.getType();
         switch (type) {
             case 28:
                 // Type 28 stores today's date as the last request date of the city named in the
                 // message content.
                 CityAndDate cityAndDate = new CityAndDate();
                 cityAndDate.setLastDate(DateUtils.getCurrentDate());
-                cityAndDate.setCity(status.getContent());
+                cityAndDate.setCity(messageInfo.getContent());
                 DbHelperImpl dbHelper = new DbHelperImpl();
                 dbHelper.updateRequestCityDate(cityAndDate);
                 break;

@@ -94,7 +94,7 @@ public class CustomDialog extends Dialog {
             });
 
 
-            TextView tvTitle = (TextView) layout.findViewById(R.id.tv_title);
+            TextView tvTitle = layout.findViewById(R.id.tv_title);
             // An unset or empty message hides the title instead of showing a blank line.
             if (!TextUtils.isEmpty(message)) {
                 tvTitle.setVisibility(View.VISIBLE);
@@ -102,19 +102,19 @@ public class CustomDialog extends Dialog {
             }else{
                 tvTitle.setVisibility(View.GONE);
             }
-            TextView tvOkBtn = (TextView) layout.findViewById(R.id.tv_negative_button);
+            TextView tvNegativeButton = layout.findViewById(R.id.tv_negative_button);
             View viewLine = layout.findViewById(R.id.view_line);
             // The divider line follows the button, so without button text neither is shown.
             if (!TextUtils.isEmpty(negativeButtonText)) {
-                tvOkBtn.setVisibility(View.VISIBLE);
-                tvOkBtn.setText(negativeButtonText);
+                tvNegativeButton.setVisibility(View.VISIBLE);
+                tvNegativeButton.setText(negativeButtonText);
                 viewLine.setVisibility(View.VISIBLE);
             }else{
-                tvOkBtn.setVisibility(View.GONE);
+                tvNegativeButton.setVisibility(View.GONE);
                 viewLine.setVisibility(View.GONE);
             }
 
-            tvOkBtn.setOnClickListener(new View.OnClickListener() {
+            tvNegativeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (negativeClickListener != null) {
@@ -125,7 +125,7 @@ public class CustomDialog extends Dialog {
                     dialog.dismiss();
                 }
             });
-            RecyclerView rv = (RecyclerView) layout.findViewById(R.id.mhrv);
+            RecyclerView rv = layout.findViewById(R.id.mhrv);
             // Without an adapter the list gets neither a layout manager nor an adapter.
             if (adapter != null) {
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);

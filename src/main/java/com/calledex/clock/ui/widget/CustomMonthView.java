@@ -60,7 +60,7 @@ public class CustomMonthView extends MonthView {
 
         //标记的画笔
         schemePaint.setTextSize(dpToPx(context, 8));
-        schemePaint.setColor(0xffffffff);
+        schemePaint.setColor(Color.WHITE);
         schemePaint.setAntiAlias(true);
         schemePaint.setFakeBoldText(true);
 
@@ -85,12 +85,12 @@ public class CustomMonthView extends MonthView {
 
         todayPaint.setAntiAlias(true);
         todayPaint.setStyle(Paint.Style.FILL);
-        todayPaint.setColor(0xffffffff);
+        todayPaint.setColor(Color.WHITE);
 
         dotPaint.setAntiAlias(true);
         dotPaint.setStyle(Paint.Style.FILL);
         dotPaint.setTextAlign(Paint.Align.CENTER);
-        dotPaint.setColor(0xffff0000);
+        dotPaint.setColor(Color.RED);
 
 
 
@@ -176,17 +176,17 @@ public class CustomMonthView extends MonthView {
 
         //当前月或者其它月，周六日
         if (calendar.isWeekend() && calendar.isCurrentMonth()) {
-            // As ARGB, -0x555556 is 0xFFAAAAAA and -0x959596 is 0xFF6A6A6A: weekends of the shown
+            // As ARGB, 0xffaaaaaa is 0xFFAAAAAA and 0xff6a6a6a is 0xFF6A6A6A: weekends of the shown
             // month are lighter than the 0xff323232 used for other days.
-            mCurMonthTextPaint.setColor(-0x555556);
-            mCurMonthLunarTextPaint.setColor(-0x959596);
+            mCurMonthTextPaint.setColor(0xffaaaaaa);
+            mCurMonthLunarTextPaint.setColor(0xff6a6a6a);
 
             // These shared paints are recoloured on every cell, so any colour set through the
             // setters below is overwritten on the next draw.
-            mSchemeTextPaint.setColor(-0x555556);
-            mSchemeLunarTextPaint.setColor(-0x555556);
-            mOtherMonthLunarTextPaint.setColor(-0x555556);
-            mOtherMonthTextPaint.setColor(-0x555556);
+            mSchemeTextPaint.setColor(0xffaaaaaa);
+            mSchemeLunarTextPaint.setColor(0xffaaaaaa);
+            mOtherMonthLunarTextPaint.setColor(0xffaaaaaa);
+            mOtherMonthTextPaint.setColor(0xffaaaaaa);
         }else {
             mCurMonthTextPaint.setColor(0xff323232);
             mCurMonthLunarTextPaint.setColor(0xff6A6A6A);
