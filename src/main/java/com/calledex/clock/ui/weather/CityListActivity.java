@@ -74,7 +74,7 @@ public class CityListActivity extends BaseAppCompatActivity {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         PinnedHeaderDecoration decoration = new PinnedHeaderDecoration();
         //进行分组
-        decoration.registerPinnedHeader(1, new CityDecorationListener(this));
+        decoration.registerPinnedHeader(1, new CityHeaderCreator(this));
         mRecyclerView.addItemDecoration(decoration);
         mRecyclerView.setAdapter(adapter);
 

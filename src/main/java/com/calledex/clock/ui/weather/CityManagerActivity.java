@@ -28,7 +28,7 @@ public class CityManagerActivity extends BaseAppCompatActivity {
     @BindView(R.id.recycler)
     RecyclerView recycler;
     @BindView(R.id.add_city)
-    TextView textView;
+    TextView tvAddCity;
 
     @Override
     protected int getLayoutId() {
@@ -72,7 +72,7 @@ public class CityManagerActivity extends BaseAppCompatActivity {
         }
 
         // Tapping the add_city text goes to AddCityClickListener with this activity.
-        textView.setOnClickListener(new AddCityClickListener(this));
+        tvAddCity.setOnClickListener(new AddCityClickListener(this));
 
         CityManagerAdapter adapter = new CityManagerAdapter(this, weathers);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());

@@ -22,7 +22,7 @@ public class CityManagerActivity_ViewBinding implements Unbinder {
     // Throws if source lacks recycler or add_city, or if either view has a different type than its
     // field.
     target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-    target.textView = Utils.findRequiredViewAsType(source, R.id.add_city, "field 'textView'", TextView.class);
+    target.tvAddCity = Utils.findRequiredViewAsType(source, R.id.add_city, "field 'tvAddCity'", TextView.class);
   }
 
   @Override
@@ -34,6 +34,6 @@ public class CityManagerActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.recycler = null;
-    target.textView = null;
+    target.tvAddCity = null;
   }
 }

@@ -58,9 +58,9 @@ public class CustomDialog extends Dialog {
             return this;
         }
 
-        public Builder setNegativeButton(int negativeButtonText, DialogInterface.OnClickListener listener) {
+        public Builder setNegativeButton(int resId, DialogInterface.OnClickListener listener) {
             // The button label is read from resources at set time, not when the dialog is created.
-            this.negativeButtonText = (String) context.getText(negativeButtonText);
+            this.negativeButtonText = (String) context.getText(resId);
             this.negativeClickListener = listener;
             return this;
         }

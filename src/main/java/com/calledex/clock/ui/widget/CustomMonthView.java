@@ -243,8 +243,8 @@ public class CustomMonthView extends MonthView {
     /**
      * 当前月农历文本颜色
      */
-    public void setCurMonthLunarTexColor(int curMonthLunarTexColor) {
-        mCurMonthLunarTextPaint.setColor(curMonthLunarTexColor);
+    public void setCurMonthLunarTextColor(int curMonthLunarTextColor) {
+        mCurMonthLunarTextPaint.setColor(curMonthLunarTextColor);
         postInvalidate();
     }
 
@@ -278,8 +278,8 @@ public class CustomMonthView extends MonthView {
     /**
      * 其它月份农历文本颜色
      */
-    public void setOtherMonthLunarTexColor(int otherMonthLunarTexColor) {
-        mOtherMonthLunarTextPaint.setColor(otherMonthLunarTexColor);
+    public void setOtherMonthLunarTextColor(int otherMonthLunarTextColor) {
+        mOtherMonthLunarTextPaint.setColor(otherMonthLunarTextColor);
         postInvalidate();
     }
 

@@ -39,7 +39,7 @@ public class CityManagerActivityTest {
         View row = activity.recycler.getChildAt(0);
         assertEquals("北京", ((TextView) row.findViewById(R.id.text_manager_city)).getText().toString());
 
-        activity.textView.performClick();
+        activity.tvAddCity.performClick();
         assertEquals(CityListActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 

@@ -5,11 +5,11 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Pins the letter headers of the city list while the activity still holds its cities.
  */
-class CityDecorationListener implements PinnedHeaderDecoration.PinnedHeaderCreator {
+class CityHeaderCreator implements PinnedHeaderDecoration.PinnedHeaderCreator {
 
     private final CityListActivity activity;
 
-    CityDecorationListener(CityListActivity activity) {
+    CityHeaderCreator(CityListActivity activity) {
         this.activity = activity;
     }
 
