@@ -176,8 +176,7 @@ public class CustomMonthView extends MonthView {
 
         //当前月或者其它月，周六日
         if (calendar.isWeekend() && calendar.isCurrentMonth()) {
-            // As ARGB, 0xffaaaaaa is 0xFFAAAAAA and 0xff6a6a6a is 0xFF6A6A6A: weekends of the shown
-            // month are lighter than the 0xff323232 used for other days.
+            // Weekends of the shown month are lighter than the 0xff323232 used for other days.
             mCurMonthTextPaint.setColor(0xffaaaaaa);
             mCurMonthLunarTextPaint.setColor(0xff6a6a6a);
 
