@@ -205,12 +205,8 @@ public class CustomMonthView extends MonthView {
             // months keep the other-month colour.
             canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine+top,
                     calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
-            // The lunar line is drawn once, in the same order as below: solar term, Gregorian
-            // festival, traditional festival, then the scheme's lunar colour.
             canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + y + mItemHeight / 10,
-                    !TextUtils.isEmpty(calendar.getSolarTerm()) ? solarTermPaint :
-                    !TextUtils.isEmpty(calendar.getGregorianFestival()) ? gregorianFestivalPaint :
-                    !TextUtils.isEmpty(calendar.getTraditionFestival()) ? traditionFestivalPaint : mSchemeLunarTextPaint);
+                    lunarPaint(calendar, mSchemeLunarTextPaint));
 
         } else {
             // Priority for the lunar line: today, then solar term, then Gregorian festival, then
@@ -222,12 +218,19 @@ public class CustomMonthView extends MonthView {
 
             canvas.drawText(calendar.getLunar(), cx, mTextBaseLine+y + mItemHeight / 10,
                     calendar.isCurrentDay() ? mCurDayLunarTextPaint :
-                            calendar.isCurrentMonth() ?
-                                    !TextUtils.isEmpty(calendar.getSolarTerm()) ? solarTermPaint :
-                                    !TextUtils.isEmpty(calendar.getGregorianFestival()) ? gregorianFestivalPaint :
-                                    !TextUtils.isEmpty(calendar.getTraditionFestival()) ? traditionFestivalPaint : mCurMonthLunarTextPaint
+                            calendar.isCurrentMonth() ? lunarPaint(calendar, mCurMonthLunarTextPaint)
                                     : mOtherMonthLunarTextPaint);
         }
+    }
+
+    /**
+     * The paint for a lunar line: solar term, then Gregorian festival, then traditional festival,
+     * then the given paint.
+     */
+    private Paint lunarPaint(Calendar calendar, Paint plain) {
+        return !TextUtils.isEmpty(calendar.getSolarTerm()) ? solarTermPaint :
+                !TextUtils.isEmpty(calendar.getGregorianFestival()) ? gregorianFestivalPaint :
+                !TextUtils.isEmpty(calendar.getTraditionFestival()) ? traditionFestivalPaint : plain;
     }
 
     /**
